@@ -1,0 +1,90 @@
+package quadetix.storiesbook.biblestories.imageloader;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import l.x.c.i_2;
+import l.x.c.o_2;
+
+/**
+ * Holds one executor per kind of work; only the disk executor is kept and exposed.
+ */
+public class AppExecutors {
+
+    private final Executor diskExecutor;
+
+    public Executor getDiskExecutor() {
+        return diskExecutor;
+    }
+
+    public AppExecutors() {
+        // Disk work runs on a single thread so it stays in submission order, network work on three
+        // threads, and main-thread work on the UI looper.
+        this(Executors.newSingleThreadExecutor(), Executors.newFixedThreadPool(3),
+                new MainThreadExecutor());
+    }
+
+    /**
+     * Only diskIO is stored; networkIO and mainThread are accepted but dropped.
+     */
+    public AppExecutors(Executor diskIO, Executor networkIO, Executor mainThread) {
+        diskExecutor = diskIO;
+    }
+
+    /**
+     * Runs each command by posting it to the main looper, so it runs later on the UI thread, never
+     * inline on the caller.
+     */
+    private static final class MainThreadExecutor implements Executor {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+
+        @Override
+        public void execute(Runnable command) {
+            handler.post(command);
+        }
+    }
+
+    /**
+     * Zero-argument factory that builds AppExecutors through its default constructor; the one
+     * shared instance is handed to SingletonHolder.
+     */
+    static final class AppExecutorsConstructor extends i_2 implements l.x.b.a<AppExecutors> {
+        public static final AppExecutorsConstructor instance = new AppExecutorsConstructor();
+
+        AppExecutorsConstructor() {
+            super(0);
+        }
+
+        @Override
+        public final AppExecutors a() {
+            return new AppExecutors();
+        }
+
+        @Override
+        public final String e() {
+            return "<init>";
+        }
+
+        @Override
+        public final l.z.c f() {
+            return o_2.a(AppExecutors.class);
+        }
+
+        @Override
+        public final String g() {
+            return "<init>()V";
+        }
+    }
+
+    /**
+     * Private constructor, so no code outside this class can create a holder.
+     */
+    public static final class SingletonHolder extends Singleton<AppExecutors> {
+        private SingletonHolder() {
+            super(AppExecutorsConstructor.instance);
+        }
+    }
+}

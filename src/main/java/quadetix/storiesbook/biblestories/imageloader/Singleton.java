@@ -1,0 +1,10 @@
+package quadetix.storiesbook.biblestories.imageloader;
+
+/**
+ * The creator passed in is not stored or called here, so nothing is built through it.
+ */
+public class Singleton<T> {
+
+    public Singleton(l.x.b.a<? extends T> creator) {
+    }
+}

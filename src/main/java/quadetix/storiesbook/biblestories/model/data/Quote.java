@@ -1,0 +1,34 @@
+package quadetix.storiesbook.biblestories.model.data;
+
+/**
+ * Quote record. The no-argument constructor leaves text null, and the list then shows "null".
+ */
+public class Quote {
+
+    private int quoteId;
+    private String text;
+
+    public Quote() {
+    }
+
+    public Quote(int quoteId, String text) {
+        this.quoteId = quoteId;
+        this.text = text;
+    }
+
+    public int getQuoteId() {
+        return quoteId;
+    }
+
+    public void setQuoteId(int quoteId) {
+        this.quoteId = quoteId;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}
