@@ -1,33 +1,33 @@
 package quadetix.storiesbook.biblestories.adapter;
 
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c;
-import androidx.recyclerview.widget.h_2;
-import androidx.recyclerview.widget.m_2;
 
 import quadetix.storiesbook.biblestories.imageloader.AppExecutors;
 
-import l.x.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter whose diffing runs on the executor supplied by AppExecutors rather than the default
  * one.
  */
-public abstract class BaseDiffAdapter<T> extends m_2<T, RecyclerView.d0> {
+public abstract class BaseDiffAdapter<T> extends ListAdapter<T, RecyclerView.ViewHolder> {
 
-    public BaseDiffAdapter(AppExecutors appExecutors, h_2.d<T> diffCallback) {
+    public BaseDiffAdapter(AppExecutors appExecutors, DiffUtil.ItemCallback<T> diffCallback) {
         super(buildConfig(appExecutors, diffCallback));
     }
 
-    private static <T> c<T> buildConfig(AppExecutors appExecutors, h_2.d<T> diffCallback) {
+    private static <T> AsyncDifferConfig<T> buildConfig(AppExecutors appExecutors, DiffUtil.ItemCallback<T> diffCallback) {
         // Fails fast on null arguments before the config builder receives them.
-        j_2.d(appExecutors, "appExecutors");
-        j_2.d(diffCallback, "diffCallback");
+        Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
+        Intrinsics.checkParameterIsNotNull(diffCallback, "diffCallback");
 
-        c.a<T> builder = new c.a<>(diffCallback);
+        AsyncDifferConfig.Builder<T> builder = new AsyncDifferConfig.Builder<>(diffCallback);
 
         // The executor from appExecutors is the one the diff calculation runs on.
-        builder.a(appExecutors.a());
-        return builder.a();
+        builder.setBackgroundThreadExecutor(appExecutors.getDiskExecutor());
+        return builder.build();
     }
 }

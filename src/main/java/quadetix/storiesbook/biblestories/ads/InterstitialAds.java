@@ -6,17 +6,21 @@ import quadetix.storiesbook.biblestories.R;
 import quadetix.storiesbook.biblestories.RemoteConfigLoader;
 import quadetix.storiesbook.biblestories.util.AdsPreferences;
 
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import k.a.a.b.h_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds one shared interstitial for the whole process; every member is static and initialize must
  * run before tryShow, since tryShow reads appContext and adPrefs.
  */
 public class InterstitialAds {
-    private static k_2 interstitialAd;
+    private static InterstitialAd interstitialAd;
     private static Context appContext;
     private static AdsPreferences adPrefs;
     public static AdClosedListener closeListener;
@@ -28,11 +32,11 @@ public class InterstitialAds {
     public static void loadAd() {
         // Does nothing until initialize has created the ad object.
         if (interstitialAd != null) {
-            e.a adRequestBuilder = new e.a();
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
             // Registers the given hash as a test device on the request before building it.
-            adRequestBuilder.b("14B502FEEB7394C806623A36300952B1");
-            e adRequest = adRequestBuilder.a();
-            interstitialAd.a(adRequest);
+            adRequestBuilder.addTestDevice("14B502FEEB7394C806623A36300952B1");
+            AdRequest adRequest = adRequestBuilder.build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 
@@ -44,23 +48,23 @@ public class InterstitialAds {
         final AdsPreferences prefs = new AdsPreferences();
 
         RemoteConfigLoader.fetchRemoteValue("interstitial_interval", Integer.class)
-                .b(k.a.a.h.a.a())
-                .a(k.a.a.a.b.b.b())
-                .a(new h_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
-                    public void a(k.a.a.c.c disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a(Object data) {
+                    public void onSuccess(Object data) {
                         // The remote value is requested as Integer, so the cast assumes the loader
                         // delivers that type.
                         prefs.setAdsInterval(context, (Integer) data);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         prefs.setAdsInterval(context, 0);
                     }
                 });
@@ -78,8 +82,8 @@ public class InterstitialAds {
             // event may reach it.
             closeListener = listener;
 
-            if (interstitialAd != null && interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 // The timestamp is written only when an ad was actually shown, so a failed attempt
                 // does not restart the interval.
                 adPrefs.setAdsLatestShown(appContext, System.currentTimeMillis());
@@ -96,12 +100,12 @@ public class InterstitialAds {
      */
     public static void initialize(Context context) {
         if (interstitialAd == null) {
-            interstitialAd = new k_2(context);
-            interstitialAd.a(context.getString((R.string.interstitial_id)));
-            interstitialAd.a(new com.google.android.gms.ads.c() {
+            interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId(context.getString((R.string.interstitial_id)));
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdClosed() {
+                    super.onAdClosed();
 
                     // Requests the next ad right away so one is ready for the following tryShow.
                     loadAd();

@@ -1,51 +1,57 @@
 package quadetix.storiesbook.biblestories.api;
 
-import j.a.d.f;
-import j.a.d.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.util.concurrent.TimeUnit;
 
-import m.i0.a;
-import m.z;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import p.u;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
+    /**
+     * The API host every call goes to; the system property "api.host" points it elsewhere.
+     */
+    public static String baseUrl = System.getProperty("api.host", "https://api.library-service.example/");
+
     /**
      * Builds a fresh HTTP client and service on every call; nothing is cached, so each caller pays
      * the setup cost.
      */
     public static BookApi createBookApi() throws KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException {
 
-        a interceptor = new a();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // Body-level logging records full request and response bodies for every call.
-        interceptor.a(a.a_2.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        z.a builder = new z.a();
-        builder.a(interceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.addInterceptor(interceptor);
         // Passes each request on after rebuilding it through its builder, without adding anything
         // to it.
-        builder.a(chain -> chain.a(chain.d().g().a()));
+        builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().build()));
         // Sets the three 30-second limits; any one that runs out fails the call.
-        builder.a(30L, TimeUnit.SECONDS);
-        builder.c(30L, TimeUnit.SECONDS);
-        builder.b(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
 
-        z client = builder.a();
+        OkHttpClient client = builder.build();
 
-        g providerInstaller = new g();
-        providerInstaller.b();
-        f securityProvider = providerInstaller.a();
+        GsonBuilder providerInstaller = new GsonBuilder();
+        providerInstaller.setLenient();
+        Gson securityProvider = providerInstaller.create();
 
-        u.b retrofitBuilder = new u.b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The base URL ends in a slash, as Retrofit requires for resolving relative paths.
-        retrofitBuilder.a("https://api.library-service.example/");
-        retrofitBuilder.a(client);
-        retrofitBuilder.a(p.z.a.a.a(securityProvider));
-        return retrofitBuilder.a().a(BookApi.class);
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.client(client);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(securityProvider));
+        return retrofitBuilder.build().create(BookApi.class);
     }
 
 }

@@ -4,18 +4,19 @@ import quadetix.storiesbook.biblestories.moreapps.MoreApp;
 
 import java.util.List;
 
-import p.a0.d;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 /**
- * Retrofit service whose only endpoint is a fixed absolute URL for the catalog file.
+ * Retrofit service whose only endpoint is the catalog file on the API host.
  */
 public interface BookApi {
 
 
     /**
-     * An absolute URL here takes the place of the base URL set in ApiClient.
+     * A relative path, resolved against the base URL set in ApiClient.
      */
-    @d("https://api.library-service.example/catalog_en.txt")
-    p.d<List<MoreApp>> fetchBooks();
+    @GET("catalog_en.txt")
+    Call<List<MoreApp>> fetchBooks();
 
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import quadetix.storiesbook.biblestories.R;
+import quadetix.storiesbook.biblestories.imageloader.ImageLoader;
 import quadetix.storiesbook.biblestories.moreapps.MoreApp;
 
 public class BookItemBinding extends AbstractBookItemBinding {
@@ -34,6 +35,8 @@ public class BookItemBinding extends AbstractBookItemBinding {
 
   private long mDirtyFlags = -1L;
 
+  private MoreApp mItem;
+
   public BookItemBinding(DataBindingComponent bindingComponent, View root) {
     // The 6 is the array size: the root plus the five ids listed above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -53,10 +56,17 @@ public class BookItemBinding extends AbstractBookItemBinding {
 
   @Override
   protected void executeBindings() {
+    MoreApp item;
     synchronized(this) {
-        // Nothing is written into the views here; clearing the flags only marks the binding as up
-        // to date.
+        // Clearing the flags marks the binding as up to date; the item is written below.
         mDirtyFlags = 0L;
+        item = mItem;
+    }
+    if (item != null) {
+        textName.setText(item.getName());
+        textDescription.setText(item.getDescription());
+        textRating.setText(item.getRating());
+        ImageLoader.loadImage(imageView, item.getImage());
     }
   }
 
@@ -79,5 +89,21 @@ public class BookItemBinding extends AbstractBookItemBinding {
   }
 
   @Override
-  public void setItem(MoreApp item) {}
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void setItem(MoreApp item) {
+    synchronized(this) {
+        mItem = item;
+        mDirtyFlags |= 1L;
+    }
+    requestRebind();
+  }
 }

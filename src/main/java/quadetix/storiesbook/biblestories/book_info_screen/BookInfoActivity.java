@@ -120,7 +120,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
 
     private void loadAd() {
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.b("14B502FEEB7394C806623A36300952B1");
+        adRequestBuilder.addTestDevice("14B502FEEB7394C806623A36300952B1");
         AdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
     }
@@ -193,26 +193,25 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                currentBook = bookDatabase.getBook(bookId);
+                currentBook = bookDatabase.getBookById(bookId);
                 if (currentBook != null) {
-                    // The rating field is passed to findRating, and its result is stored back. The
-                    // related-books query below then uses this resolved value, so these two steps
-                    // must stay in this order.
-                    currentBook.setRating(bookDatabase.findRating(currentBook.getRating()));
+                    // The rating field holds column 2, the author id: it names the author and
+                    // picks the related books below.
+                    currentBook.setAuthor(bookDatabase.getAuthorName(currentBook.getRating()));
 
                     // The list is shared with the adapter but changed on this worker thread. The
                     // adapter is only refreshed later on the UI thread, through
                     // refreshAuthorSection.
                     sameAuthorBooks.clear();
                     sameAuthorBooks.addAll(
-                            bookDatabase.getRelatedBooks(currentBook.getRating(), bookId)
+                            bookDatabase.getBooksByAuthorExcept(currentBook.getRating(), bookId)
                     );
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtBookName.setText(String.valueOf(currentBook.getAuthor()));
-                            txtAuthor.setText(String.valueOf(currentBook.getTitle()));
+                            txtBookName.setText(String.valueOf(currentBook.getTitle()));
+                            txtAuthor.setText(String.valueOf(currentBook.getAuthor()));
                             txtChapter.setText(String.format("%d chapters", currentBook.getChapterTotal()));
                             txtView.setText(String.valueOf(currentBook.getViewCount()));
                             txtReference.setText(String.valueOf(currentBook.getAudioUrl()));
@@ -254,9 +253,9 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
      */
     private void refreshAuthorSection() {
         if (sameAuthorBooks.size() != 0) {
-            sameAuthorAdapter.d();
+            sameAuthorAdapter.notifyDataSetChanged();
 
-            txtAuthorTitle.setText(String.format("Author: %s", String.valueOf(currentBook.getTitle())));
+            txtAuthorTitle.setText(String.format("Author: %s", String.valueOf(currentBook.getAuthor())));
             txtAuthorTitle.setVisibility(View.VISIBLE);
             recyclerViewSameAuthor.setVisibility(View.VISIBLE);
             viewDivider.setVisibility(View.VISIBLE);
@@ -330,7 +329,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
             case R.id.item_share_now:
                 // The image is taken from the dialog's content layout while it is still showing,
                 // so it is captured before dismiss.
-                Bitmap shareBitmap = imageFileHelper.createBitmapFromView(dialogLayoutContent);
+                Bitmap shareBitmap = imageFileHelper.captureView(dialogLayoutContent);
                 shareBitmap(shareBitmap);
                 shareDialog.dismiss();
                 break;
@@ -359,7 +358,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
         startActivity(intent);
 
         // The interstitial is requested after the reader activity is started, with no callback.
-        InterstitialAds.tryShow((InterstitialAds.AdCallback) null);
+        InterstitialAds.tryShow((InterstitialAds.AdClosedListener) null);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -440,7 +439,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -449,14 +448,14 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -53,7 +53,7 @@ public class ListBookSameAuthorAdapter extends RecyclerView.Adapter<ListBookSame
             Book book = books.get(position);
             if (book != null) {
                 // The position is stored so the click listener can report which item was tapped.
-                holder.bookPosition = holder.i();
+                holder.bookPosition = holder.getAdapterPosition();
                 holder.bindBook(book);
             }
         }
@@ -92,7 +92,7 @@ public class ListBookSameAuthorAdapter extends RecyclerView.Adapter<ListBookSame
                     .load(context.getResources().getText(R.string.root_image_url) + book.getImageUrl())
                     .into(imvBook);
 
-            txtBookTitle.setText(String.valueOf(book.getAuthor()));
+            txtBookTitle.setText(String.valueOf(book.getTitle()));
         }
     }
 }

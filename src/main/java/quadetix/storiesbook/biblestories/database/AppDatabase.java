@@ -5,11 +5,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import quadetix.storiesbook.biblestories.list_quotes_screen.data.Quote;
+import quadetix.storiesbook.biblestories.list_quotes_screen.quote.Quote;
 import quadetix.storiesbook.biblestories.model.data.Book;
 import quadetix.storiesbook.biblestories.model.data.Category;
 import quadetix.storiesbook.biblestories.model.data.QuoteCategory;
-import quadetix.storiesbook.biblestories.setting_screen.data.Settings;
+import quadetix.storiesbook.biblestories.setting_screen.model.Settings;
 import quadetix.storiesbook.biblestories.state.ReaderState;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Process-wide single instance over the bundled biblestories.sqlite file at schema version 1.
  */
-public class AppDatabase extends j.b.a.a {
+public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
     private static AppDatabase instance;
 
     private SQLiteDatabase database;
@@ -453,11 +453,11 @@ public class AppDatabase extends j.b.a.a {
         if (cursor != null && cursor.moveToFirst() && cursor.getCount() != 0) {
             if (!cursor.isAfterLast()) {
                 settings = new Settings();
-                settings.setTheme(cursor.getInt(1) == 1);
+                settings.setNightMode(cursor.getInt(1) == 1);
                 settings.setTextSize(cursor.getInt(3));
                 settings.setBookId(cursor.getInt(4));
-                settings.setTextFont(cursor.getInt(5));
-                settings.setQuoteFont(cursor.getInt(6));
+                settings.setFontIndex(cursor.getInt(5));
+                settings.setQuoteFontIndex(cursor.getInt(6));
             }
             cursor.close();
         }
@@ -507,11 +507,11 @@ public class AppDatabase extends j.b.a.a {
     public void updateSettings(Settings settings) {
         ensureDatabaseOpen();
         ContentValues values = new ContentValues();
-        values.put("Theme", settings.isTheme() ? 1 : 0);
+        values.put("Theme", settings.isNightMode() ? 1 : 0);
         values.put("TextSize", settings.getTextSize());
         values.put("BookId", settings.getBookId());
-        values.put("TextFont", settings.getTextFont());
-        values.put("QuoteFont", settings.getQuoteFont());
+        values.put("TextFont", settings.getFontIndex());
+        values.put("QuoteFont", settings.getQuoteFontIndex());
         // No where clause, so every AppSetting row receives the same values.
         database.update("AppSetting", values, null, null);
     }

@@ -6,8 +6,10 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import l.x.c.i_2;
-import l.x.c.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Holds one executor per kind of work; only the disk executor is kept and exposed.
@@ -51,7 +53,7 @@ public class AppExecutors {
      * Zero-argument factory that builds AppExecutors through its default constructor; the one
      * shared instance is handed to SingletonHolder.
      */
-    static final class AppExecutorsConstructor extends i_2 implements l.x.b.a<AppExecutors> {
+    static final class AppExecutorsConstructor extends FunctionReference implements Function0 {
         public static final AppExecutorsConstructor instance = new AppExecutorsConstructor();
 
         AppExecutorsConstructor() {
@@ -59,22 +61,22 @@ public class AppExecutors {
         }
 
         @Override
-        public final AppExecutors a() {
+        public final AppExecutors invoke() {
             return new AppExecutors();
         }
 
         @Override
-        public final String e() {
+        public final String getName() {
             return "<init>";
         }
 
         @Override
-        public final l.z.c f() {
-            return o_2.a(AppExecutors.class);
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(AppExecutors.class);
         }
 
         @Override
-        public final String g() {
+        public final String getSignature() {
             return "<init>()V";
         }
     }

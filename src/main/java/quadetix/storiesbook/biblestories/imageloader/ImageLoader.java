@@ -5,7 +5,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import quadetix.storiesbook.biblestories.R;
 import quadetix.storiesbook.biblestories.util.RoundedBorderTransformation;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Loads images into views with Glide.
@@ -27,20 +31,20 @@ public final class ImageLoader {
      */
     public static <T> void loadImage(final AppCompatImageView imageView, T model) {
         // The flag set on the builder is applied to the transition passed to Glide below.
-        com.bumptech.glide.r.k.a.a_2 builder = new com.bumptech.glide.r.k.a.a_2();
-        builder.a(true);
-        com.bumptech.glide.r.k.a options = builder.a();
+        DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder();
+        builder.setCrossFadeEnabled(true);
+        DrawableCrossFadeFactory options = builder.build();
         // Decodes at 256x256 with IMMEDIATE priority; the round placeholder shows while loading
         // and again if the load fails.
-        com.bumptech.glide.b.d(imageView.getContext())
-                .a(model)
-                .a(com.bumptech.glide.load.n.j_2.a_4)
-                .a(g.IMMEDIATE)
-                .a(256, 256)
-                .b(R.drawable.ic_vector_round_holder)
-                .a(R.drawable.ic_vector_round_holder)
-                .a(com.bumptech.glide.load.p.f.c.b(options))
-                .a(new RoundedBorderTransformation(imageView.getContext(), 24, 8, "#FFFFFF", 8))
-                .a(imageView);
+        Glide.with(imageView.getContext())
+                .load(model)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .priority(Priority.IMMEDIATE)
+                .override(256, 256)
+                .placeholder(R.drawable.ic_vector_round_holder)
+                .error(R.drawable.ic_vector_round_holder)
+                .transition(DrawableTransitionOptions.withCrossFade(options))
+                .transform(new RoundedBorderTransformation(imageView.getContext(), 24, 8, "#FFFFFF", 8))
+                .into(imageView);
     }
 }

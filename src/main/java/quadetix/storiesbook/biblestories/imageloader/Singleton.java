@@ -5,6 +5,6 @@ package quadetix.storiesbook.biblestories.imageloader;
  */
 public class Singleton<T> {
 
-    public Singleton(l.x.b.a<? extends T> creator) {
+    public Singleton(kotlin.jvm.functions.Function0<? extends T> creator) {
     }
 }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,7 +68,7 @@ public class ListQuotesActivity extends AppCompatActivity implements View.OnClic
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From Android M on, the file is exposed through the "<package>.provider" content
             // authority rather than as a raw file URI.
-            imageUri = i.h.d.b.a(ListQuotesActivity.this, getPackageName() + ".provider", imageFile);
+            imageUri = FileProvider.getUriForFile(ListQuotesActivity.this, getPackageName() + ".provider", imageFile);
         } else {
             imageUri = Uri.fromFile(imageFile);
         }
@@ -95,8 +96,8 @@ public class ListQuotesActivity extends AppCompatActivity implements View.OnClic
         if (position >= quotes.size()) return;
         Quote quote = quotes.get(position);
         if (quote != null) {
-            // The saved image name is "img" followed by the quote's timestamp.
-            File imageFile = imageStorage.getFile("img" + quote.getTimestamp());
+            // The saved image name is "img" followed by the quote's timestamp and ".jpg".
+            File imageFile = imageStorage.getFile("img" + quote.getTimestamp() + ".jpg");
             if (imageFile.exists()) {
                 startActivity(Intent.createChooser(createShareIntent(imageFile), getResources().getText(R.string.send_to)));
             } else {
@@ -160,7 +161,7 @@ public class ListQuotesActivity extends AppCompatActivity implements View.OnClic
                 overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
             case R.id.imv_change_background:
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -199,7 +200,7 @@ public class ListQuotesActivity extends AppCompatActivity implements View.OnClic
                             @Override
                             public void run() {
                                 // View changes must run on the UI thread.
-                                adapter.d();
+                                adapter.notifyDataSetChanged();
                                 if (quotes.size() != 0) {
                                     // Child 2 shows the list and child 1 the empty view.
                                     viewFlipper.setDisplayedChild(2);
@@ -217,7 +218,7 @@ public class ListQuotesActivity extends AppCompatActivity implements View.OnClic
 
     private void loadAds() {
         AdRequest.Builder adsBuilder = new AdRequest.Builder();
-        adsBuilder.b("14B502FEEB7394C806623A36300952B1");
+        adsBuilder.addTestDevice("14B502FEEB7394C806623A36300952B1");
         AdRequest adsRequest = adsBuilder.build();
         adView.loadAd(adsRequest);
     }
@@ -226,7 +227,7 @@ public class ListQuotesActivity extends AppCompatActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
@@ -236,14 +237,14 @@ public class ListQuotesActivity extends AppCompatActivity implements View.OnClic
         // The load runs on a separate thread, so the adapter calls below run before the quotes
         // arrive.
         loadQuotes();
-        adapter.e();
-        adapter.d();
+        adapter.refreshSettings();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -251,7 +252,7 @@ public class ListQuotesActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }

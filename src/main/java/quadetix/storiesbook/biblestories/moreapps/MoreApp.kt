@@ -3,19 +3,19 @@ package quadetix.storiesbook.biblestories.moreapps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j.a.d.x.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * The "c" annotations map the capitalized JSON keys to these fields; every field defaults to an
+ * The SerializedName annotations map the capitalized JSON keys to these fields; every field defaults to an
  * empty string, so a missing key never leaves a null.
  */
 data class MoreApp(
-        @c("ID") val id: String = "",
-        @c("LinkApp") val linkApp: String = "",
-        @c("Image") val image: String = "",
-        @c("Name") val name: String = "",
-        @c("Description") val description: String = "",
-        @c("Rating") val rating: String = ""
+        @SerializedName("ID") val id: String = "",
+        @SerializedName("LinkApp") val linkApp: String = "",
+        @SerializedName("Image") val image: String = "",
+        @SerializedName("Name") val name: String = "",
+        @SerializedName("Description") val description: String = "",
+        @SerializedName("Rating") val rating: String = ""
         ) : Parcelable {
 
     /**

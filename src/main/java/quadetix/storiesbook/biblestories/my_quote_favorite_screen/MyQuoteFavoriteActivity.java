@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import quadetix.storiesbook.biblestories.R;
@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 /**
  * Screen for favorite quotes; it binds views and handles the back button.
  */
-public class MyQuoteFavoriteActivity extends c implements View.OnClickListener {
+public class MyQuoteFavoriteActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     @BindView(R.id.item_back)

@@ -72,9 +72,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
             }
         });
-        switchButton.setOnCheckedChangeListener(new SwitchButton.d() {
+        switchButton.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void a(SwitchButton view, boolean isChecked) {
+            public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // These colours match the night and day colours ReadBookFragment applies, so the
                 // sample previews the reader.
                 if(isChecked){
@@ -149,9 +149,8 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         if (presenter.getTextSize() > 30f){
             presenter.setTextSize(18f);
         }
-        // Only font indices above 4 reset to 0, even though the list holds 11 names; the quote
-        // font index is not checked here.
-        if (presenter.getFontIndex() > 4){
+        // A font index outside the list resets to 0; the quote font index is not checked here.
+        if (presenter.getFontIndex() >= fonts.length){
             presenter.setFontIndex(0);
         }
 
@@ -192,7 +191,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onPause();
         // Settings are written on every pause, keeping the reader in step with edits made before
         // leaving.
-        settings.insertQuote(presenter);
+        settings.updateSettings(presenter);
     }
 
     @Override

@@ -7,8 +7,8 @@ import quadetix.storiesbook.biblestories.moreapps.MoreApp;
 
 import java.util.List;
 
-import p.f;
-import p.t;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class BookLoader {
 
@@ -19,16 +19,16 @@ public class BookLoader {
     public static void loadBooks(final Callback<List<MoreApp>> onResult) {
         try {
             BookApi bookApi = ApiClient.createBookApi();
-            p.d<List<MoreApp>> call = bookApi.fetchBooks();
-            call.a(new f<List<MoreApp>>() {
+            Call<List<MoreApp>> call = bookApi.fetchBooks();
+            call.enqueue(new retrofit2.Callback<List<MoreApp>>() {
                 @Override
-                public void a(p.d<List<MoreApp>> call, t<List<MoreApp>> response) {
+                public void onResponse(Call<List<MoreApp>> call, Response<List<MoreApp>> response) {
                     // A non-success HTTP reply still reaches onResult, with a null body.
-                    onResult.onResult(response.a());
+                    onResult.onResult(response.body());
                 }
 
                 @Override
-                public void a(p.d<List<MoreApp>> call, Throwable t) {
+                public void onFailure(Call<List<MoreApp>> call, Throwable t) {
                     onResult.onComplete();
                 }
             });

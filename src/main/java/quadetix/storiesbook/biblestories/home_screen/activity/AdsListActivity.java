@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import quadetix.storiesbook.biblestories.R;
-import quadetix.storiesbook.biblestories.ViewIds;
 import quadetix.storiesbook.biblestories.adapter.MoreAppsAdapter;
 import quadetix.storiesbook.biblestories.callback.Callback;
 import quadetix.storiesbook.biblestories.imageloader.AppExecutors;
@@ -97,7 +96,7 @@ public final class AdsListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_ads_list);
 
         // Passed to the adapter as a one-argument function that opens an item's URL.
-        final class UrlOpener extends Lambda implements Function1<String, Unit> {
+        final class UrlOpener extends Lambda<Unit> implements Function1<String, Unit> {
             UrlOpener() {
                 super(1);
             }
@@ -123,19 +122,19 @@ public final class AdsListActivity extends AppCompatActivity {
         }
 
         adapter = new MoreAppsAdapter(new AppExecutors(), new UrlOpener());
-        RecyclerView recycler_view = (RecyclerView) findCachedViewById(ViewIds.recycler_view);
+        RecyclerView recycler_view = (RecyclerView) findCachedViewById(R.id.recycler_view);
         recycler_view.setAdapter(adapter);
 
         loadAds();
 
-        ((Button) findCachedViewById(ViewIds.button_exit)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedViewById(R.id.button_exit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Exit just closes this screen, while cancel goes back to the home screen.
                 finish();
             }
         });
-        ((Button) findCachedViewById(ViewIds.button_cancel)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedViewById(R.id.button_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 startActivity(new Intent(AdsListActivity.this, HomeActivity.class));

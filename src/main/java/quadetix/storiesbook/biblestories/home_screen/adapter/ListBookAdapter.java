@@ -99,7 +99,7 @@ public class ListBookAdapter extends RecyclerView.Adapter<ListBookAdapter.ViewHo
                 public void onClick(View v) {
                     // Reports the click through the listener given to the constructor. It must not
                     // be null when a row is tapped.
-                    listener.onItemClick(i());
+                    listener.onItemClick(getAdapterPosition());
                 }
             });
         }

@@ -71,7 +71,7 @@ public class ListCategoryBookAdapter extends RecyclerView.Adapter<ListCategoryBo
                 @Override
                 public void onClick(View v) {
                     // 111 tags the click as coming from the book category list
-                    listener.onCategoryClick(i(), 111);
+                    listener.onCategoryClick(getAdapterPosition(), 111);
                 }
             });
         }

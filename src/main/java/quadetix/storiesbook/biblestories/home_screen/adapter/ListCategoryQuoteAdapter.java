@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import quadetix.storiesbook.biblestories.R;
-import quadetix.storiesbook.biblestories.model.data.Quote;
+import quadetix.storiesbook.biblestories.model.data.QuoteCategory;
 import quadetix.storiesbook.biblestories.model.listener.CategoryClickListener;
 
 import butterknife.BindView;
@@ -23,10 +23,10 @@ import java.util.List;
  */
 public class ListCategoryQuoteAdapter extends RecyclerView.Adapter<ListCategoryQuoteAdapter.ViewHolder> {
 
-    private List<Quote> quotes;
+    private List<QuoteCategory> quotes;
     private CategoryClickListener listener;
 
-    public ListCategoryQuoteAdapter(List<Quote> items, CategoryClickListener listener) {
+    public ListCategoryQuoteAdapter(List<QuoteCategory> items, CategoryClickListener listener) {
         quotes = items;
         this.listener = listener;
 
@@ -42,7 +42,7 @@ public class ListCategoryQuoteAdapter extends RecyclerView.Adapter<ListCategoryQ
         // Out-of-range positions and null quotes leave the row unchanged.
         if (quotes.size() > position) {
 
-            Quote q = quotes.get(position);
+            QuoteCategory q = quotes.get(position);
             if (q != null) {
                 // A null quote text shows as "null" because of String.valueOf.
                 holder.txtCateName.setText(String.valueOf(q.getText()));
@@ -71,7 +71,7 @@ public class ListCategoryQuoteAdapter extends RecyclerView.Adapter<ListCategoryQ
                 @Override
                 public void onClick(View v) {
                     // 222 tags the click as coming from the quote category list
-                    listener.onCategoryClick(i(), 222);
+                    listener.onCategoryClick(getAdapterPosition(), 222);
                 }
             });
         }

@@ -58,7 +58,7 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
         this.shareListener = shareListener;
         imageSaver = ImageSaver.getInstance();
         requestOptions = new RequestOptions();
-        requestOptions.a(R.drawable.default_background);
+        requestOptions.error(R.drawable.default_background);
         random = new Random();
         // Settings are read once here and only reloaded through refreshSettings, so font changes
         // need that call before rebinding.
@@ -93,7 +93,7 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
                 viewHolder.bindQuote(quote);
                 // Cached for the share callback, which runs later on another thread; it can go
                 // stale if items are removed before the share finishes.
-                viewHolder.position = viewHolder.i();
+                viewHolder.position = viewHolder.getAdapterPosition();
             }
         }
 
@@ -183,7 +183,7 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
                 Glide.with(context).load(R.drawable.ic_heart_normal).into(imvHeart);
             }
 
-            txtQuote.setTypeface(fontManager.getFont(settings.getFontId()));
+            txtQuote.setTypeface(fontManager.getFont(settings.getQuoteFontIndex()));
 
             // Delete is offered only for quotes whose page number is 0.
             imvDelete.setVisibility(this.quote.getPageNumber() == 0 ? View.VISIBLE : View.GONE);

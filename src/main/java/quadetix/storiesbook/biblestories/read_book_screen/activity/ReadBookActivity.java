@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,8 +42,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.n_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ import org.jsoup.nodes.Element;
  * Reader screen: pages through a book's chapters, keeps a chapter drawer in step with the pager,
  * and saves the current chapter and settings on pause.
  */
-public class ReadBookActivity extends c implements View.OnClickListener, Listener {
+public class ReadBookActivity extends AppCompatActivity implements View.OnClickListener, Listener {
 
     @BindView(R.id.imv_close)
     ImageView imvClose;
@@ -103,7 +104,7 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
      * The row view is null when it is scrolled off screen, so only the row state is changed then.
      */
     private void setChapterSelected(int currentPosition, boolean isSelected) {
-        View chapter = recyclerViewChapter.getLayoutManager().c(currentPosition);
+        View chapter = recyclerViewChapter.getLayoutManager().findViewByPosition(currentPosition);
         if (chapter != null) {
             chapter.setSelected(isSelected);
         }
@@ -128,47 +129,47 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
         closeQuoteButton.setOnClickListener(this);
         imvCreateNewQuote.setOnClickListener(this);
 
-        drawerLayout.a(new DrawerLayout.d() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             // On drawer open and close, marks the current chapter in both the visible row and its
             // model, so rows bound later also show the right state.
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 setChapterSelected(currentChapterPosition, true);
                 chapters.get(currentChapterPosition).setVisible(true);
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 setChapterSelected(currentChapterPosition, false);
                 chapters.get(currentChapterPosition).setVisible(false);
             }
         });
 
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Keeps the saved chapter position in step with the pager; onPause saves it through
             // the book.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 currentChapterPosition = position;
                 currentBook.setSortOrder(currentChapterPosition);
             }
@@ -218,7 +219,7 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
         currentChapterPosition = 0;
 
         // Sets up the ads library with the app id before loadAds sends a request.
-        n_2.a(ReadBookActivity.this, getString(R.string.admob_app_id));
+        MobileAds.initialize(ReadBookActivity.this, getString(R.string.admob_app_id));
     }
 
     private void loadBook() {
@@ -228,24 +229,24 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
             @Override
             public void run() {
                 // Loading the book and its chapters runs off the main thread
-                currentBook = dataManager.getBook(bookId);
+                currentBook = dataManager.getBookById(bookId);
                 // When no book is found, the content view stays on its first child and no pages
                 // are added.
                 if (currentBook != null) {
-                    List<ReaderState> listChaps = dataManager.getChapters(bookId);
+                    List<ReaderState> listChaps = dataManager.getChaptersByBook(bookId);
                     if (listChaps != null) {
                         chapters.addAll(listChaps);
                     }
 
                     for (final ReaderState readerState : chapters) {
                         // Clear the title element and append a line break to the chapter html
-                        Element document = Jsoup.a(readerState.getContent());
-                        Element title = document.g("title").c();
+                        Element document = Jsoup.parse(readerState.getContent());
+                        Element title = document.select("title").first();
                         if (title != null) {
-                            title.i("");
+                            title.text("");
                         }
                         // The extra line break adds space at the end of each chapter page.
-                        String content = document.E() + "<br></br>";
+                        String content = document.html() + "<br></br>";
                         readerState.setContent(content);
                         ReadBookFragment fragment = new ReadBookFragment();
                         fragment.setChapter(readerState);
@@ -255,24 +256,24 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
                     ReadBookActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            txtBookName.setText(String.valueOf(currentBook.getAuthor()));
-                            txtTitle.setText(String.valueOf(currentBook.getAuthor()));
+                            txtBookName.setText(String.valueOf(currentBook.getTitle()));
+                            txtTitle.setText(String.valueOf(currentBook.getTitle()));
 
                             // The adapter is built only after every fragment exists, so the pager
                             // never sees a half-filled list.
-                            pagerAdapter = new FragmentListPagerAdapter(g(), fragments);
+                            pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
                             viewPager.setAdapter(pagerAdapter);
-                            chapterAdapter.d();
+                            chapterAdapter.notifyDataSetChanged();
 
                             // Opens at the chapter saved with the book; it must come after
                             // setAdapter or there is no page to show.
                             viewPager.setCurrentItem(currentBook.getSortOrder());
 
-                            com.bumptech.glide.b
-                                    .a(ReadBookActivity.this)
-                                    .a(ReadBookActivity.this.getText(R.string.root_image_url)
+                            Glide
+                                    .with(ReadBookActivity.this)
+                                    .load(ReadBookActivity.this.getText(R.string.root_image_url)
                                             + currentBook.getImageUrl())
-                                    .a(imvBook);
+                                    .into(imvBook);
 
                             // Switches the flipper to the content once data is in place.
                             viewFlipper.setDisplayedChild(1);
@@ -284,10 +285,10 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
     }
 
     private void loadAds() {
-        e.a builder = new e.a();
-        builder.b("YOUR_TEST_DEVICE_ID");
-        e request = builder.a();
-        adView.a(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest request = builder.build();
+        adView.loadAd(request);
     }
 
     @Override
@@ -304,7 +305,7 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
         viewPager.setCurrentItem(position);
         // Closes the drawer after a pick; the pager change listener then updates
         // currentChapterPosition.
-        drawerLayout.a(Gravity.LEFT);
+        drawerLayout.closeDrawer(Gravity.LEFT);
     }
 
     public Settings getSettings() {
@@ -314,12 +315,12 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
     @Override
     public void onBackPressed() {
         // Back first closes an open drawer, and only otherwise leaves the screen.
-        if (drawerLayout.e(Gravity.LEFT)) {
-            drawerLayout.a(Gravity.LEFT);
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
             super.onBackPressed();
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-            InterstitialAds.tryShow((InterstitialAds.Callback) null);
+            InterstitialAds.tryShow((InterstitialAds.AdClosedListener) null);
         }
     }
 
@@ -334,7 +335,7 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
                 onBackPressed();
                 break;
             case R.id.imv_menu:
-                drawerLayout.f(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
                 break;
             case R.id.btn_save:
                 // Blank input keeps the dialog open and shows a prompt instead of saving.
@@ -344,7 +345,7 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
                     quote.setAuthor(quoteEdit.getText().toString().trim());
                     quote.setTitle("Unknown");
                     quote.setFavorite(false);
-                    dataManager.saveQuote(quote);
+                    dataManager.insertQuote(quote);
                     quoteDialog.dismiss();
                     showToast("Your quote is saved!");
                 }
@@ -390,7 +391,7 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -398,22 +399,22 @@ public class ReadBookActivity extends c implements View.OnClickListener, Listene
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
         if (currentBook != null) {
-            dataManager.saveBook(currentBook);
+            dataManager.updateBook(currentBook);
         }
         // Saves which book was last opened together with the current settings.
         settings.setBookId(bookId);
-        dataManager.saveSettings(settings);
+        dataManager.updateSettings(settings);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
         // Reloaded on every resume so changes from the settings screen take effect; sizes above 30

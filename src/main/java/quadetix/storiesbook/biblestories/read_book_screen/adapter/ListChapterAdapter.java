@@ -69,12 +69,12 @@ public class ListChapterAdapter extends RecyclerView.Adapter<ListChapterAdapter.
             super(view);
             ButterKnife.bind(this,view);
 
-            // The click reports the holder's position through i(), so the listener receives an
+            // The click reports the holder's position through getAdapterPosition(), so the listener receives an
             // index into the list as it stands when clicked.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemSelected(i());
+                    listener.onItemSelected(getAdapterPosition());
                 }
             });
         }

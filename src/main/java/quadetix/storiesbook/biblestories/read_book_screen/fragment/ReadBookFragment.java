@@ -33,9 +33,9 @@ public class ReadBookFragment extends Fragment {
 
     private void initViews(View view) {
         ButterKnife.bind(this, view);
-        // The host must be a ReadBookActivity, otherwise this cast throws; T() depends on it for
+        // The host must be a ReadBookActivity, otherwise this cast throws; onResume() depends on it for
         // settings.
-        activity = (ReadBookActivity) f();
+        activity = (ReadBookActivity) getActivity();
     }
 
     private void showContent() {
@@ -44,20 +44,20 @@ public class ReadBookFragment extends Fragment {
     }
 
     /**
-     * Styling is reapplied every time T() runs, so changes made on the settings screen appear when
+     * Styling is reapplied every time onResume() runs, so changes made on the settings screen appear when
      * the reader comes back.
      */
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         txtContent.setTextSize(activity.getSettings().getTextSize());
-        txtContent.setTypeface(FontCache.getInstance(m()).getFont(activity.getSettings().getFontIndex()));
+        txtContent.setTypeface(FontCache.getInstance(getContext()).getFont(activity.getSettings().getFontIndex()));
         if(activity.getSettings().isNightMode()){
-            txtContent.setTextColor(y().getColor(R.color.grey_400));
-            scrollView.setBackgroundColor(y().getColor(R.color.bg_title_night));
+            txtContent.setTextColor(getResources().getColor(R.color.grey_400));
+            scrollView.setBackgroundColor(getResources().getColor(R.color.bg_title_night));
         }else {
-            txtContent.setTextColor(y().getColor(R.color.grey_900));
-            scrollView.setBackgroundColor(y().getColor(R.color.grey_100));
+            txtContent.setTextColor(getResources().getColor(R.color.grey_900));
+            scrollView.setBackgroundColor(getResources().getColor(R.color.grey_100));
         }
     }
 
@@ -76,8 +76,8 @@ public class ReadBookFragment extends Fragment {
      * Content is set here, after onCreateView has bound txtContent.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         showContent();
     }
 }

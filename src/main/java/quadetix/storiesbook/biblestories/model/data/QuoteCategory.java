@@ -3,15 +3,15 @@ package quadetix.storiesbook.biblestories.model.data;
 /**
  * Quote record. The no-argument constructor leaves text null, and the list then shows "null".
  */
-public class Quote {
+public class QuoteCategory {
 
     private int quoteId;
     private String text;
 
-    public Quote() {
+    public QuoteCategory() {
     }
 
-    public Quote(int quoteId, String text) {
+    public QuoteCategory(int quoteId, String text) {
         this.quoteId = quoteId;
         this.text = text;
     }
