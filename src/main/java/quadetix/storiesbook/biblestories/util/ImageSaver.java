@@ -34,7 +34,7 @@ public class ImageSaver {
     }
 
     public File getFile(String name) {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "BibleStories");
+        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES + "/BibleStories");
         return new File(folder, name);
     }
 
