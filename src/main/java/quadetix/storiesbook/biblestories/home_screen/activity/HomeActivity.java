@@ -222,8 +222,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         }).start();
     }
 
-    private void open(Class<?> screen) {
-        startActivity(new Intent(this, screen));
+    private void open(Intent screen) {
+        startActivity(screen);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -246,10 +246,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 loadBooks(() -> bookDatabase.getAllBooks());
                 break;
             case R.id.item_setting:
-                open(SettingActivity.class);
+                open(new Intent(this, SettingActivity.class));
                 break;
             case R.id.item_history_of_reading:
-                open(HistoryOfReadingActivity.class);
+                open(new Intent(this, HistoryOfReadingActivity.class));
                 break;
             case R.id.item_book_favorites:
                 loadBooks(() -> bookDatabase.getFavoriteBooks());
@@ -258,8 +258,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 Intent liked = new Intent(this, ListQuotesActivity.class);
                 liked.putExtra("quote_liked", 1);
                 liked.putExtra("quote_title", getString(R.string.str_my_quote_favorites));
-                startActivity(liked);
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                open(liked);
                 break;
             case R.id.item_feedback:
                 startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.feedback_email))));
@@ -282,8 +281,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             Intent intent = new Intent(this, BookInfoActivity.class);
             intent.putExtra("book_id", books.get(position).getBookId());
             intent.putExtra("read_now", false);
-            startActivity(intent);
-            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            open(intent);
         }
     }
 
@@ -301,8 +299,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             Intent intent = new Intent(this, ListQuotesActivity.class);
             intent.putExtra("quote_cate", quoteCategory.getQuoteId());
             intent.putExtra("quote_title", quoteCategory.getText());
-            startActivity(intent);
-            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            open(intent);
         }
     }
 
