@@ -38,7 +38,7 @@ public class AppDatabaseTest extends AppTestCase {
         assertEquals(2, newTestament.getCategoryId());
         assertEquals("New Testament", newTestament.getCategoryName());
         assertEquals(2, newTestament.getBookCount());
-        assertEquals("Faith", db.getQuoteCategories().get(0).getText());
+        assertEquals("Faith", db.getQuoteCategories().get(1).getText());
         assertEquals("Chapter 3: The Rainbow", db.getChaptersByBook(1).get(2).getTitle());
 
         Settings settings = db.getSettings();

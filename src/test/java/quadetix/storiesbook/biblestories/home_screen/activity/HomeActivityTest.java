@@ -32,7 +32,7 @@ public class HomeActivityTest extends AppTestCase {
         assertEquals("David and Goliath", text(row(home.recyclerView, 0), R.id.txt_book_name));
         assertEquals("Samuel Hart", text(row(home.recyclerView, 0), R.id.txt_author));
         assertEquals("New Testament", text(row(home.recyclerViewCategory, 1), R.id.txt_cate_name));
-        assertEquals("Love", text(row(home.recyclerViewQuote, 1), R.id.txt_cate_name));
+        assertEquals("Love", text(row(home.recyclerViewQuote, 2), R.id.txt_cate_name));
     }
 
     @Test
@@ -45,8 +45,8 @@ public class HomeActivityTest extends AppTestCase {
         row(home.recyclerViewQuote, 0).performClick();
         Intent quotes = shadowOf(home).getNextStartedActivity();
         assertEquals(ListQuotesActivity.class.getName(), quotes.getComponent().getClassName());
-        assertEquals(1, quotes.getIntExtra("quote_cate", 0));
-        assertEquals("Faith", quotes.getStringExtra("quote_title"));
+        assertEquals(0, quotes.getIntExtra("quote_cate", -1));
+        assertEquals("My quotes", quotes.getStringExtra("quote_title"));
 
         row(home.recyclerView, 1).performClick();
         Intent info = shadowOf(home).getNextStartedActivity();
