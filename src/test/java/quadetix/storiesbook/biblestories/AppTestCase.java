@@ -2,6 +2,7 @@ package quadetix.storiesbook.biblestories;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import quadetix.storiesbook.biblestories.database.AppDatabase;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -54,6 +56,21 @@ public abstract class AppTestCase {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * Starts a screen while the database is held, so its background load waits; then lets that
+     * load run until it has posted its result to the main thread, and returns before that runs.
+     */
+    public static <T> T startBeforeItsLoadIsShown(Supplier<T> start) throws InterruptedException {
+        SQLiteDatabase held = database().getWritableDatabase();
+        held.beginTransaction();
+        T screen = start.get();
+        held.endTransaction();
+        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        return screen;
     }
 
     public static View row(RecyclerView list, int position) {

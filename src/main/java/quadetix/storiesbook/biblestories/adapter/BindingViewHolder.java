@@ -37,6 +37,9 @@ public class BindingViewHolder<T> extends RecyclerView.ViewHolder implements Lif
     }
 
     public void bind(T item) {
+        // A bound row is on its way to the screen, so observers using this holder as their
+        // lifecycle owner become active.
+        lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
 
         // Forces pending binding changes to apply immediately so the row shows the item before it
         // is drawn.

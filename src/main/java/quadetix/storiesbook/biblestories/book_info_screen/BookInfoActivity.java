@@ -199,17 +199,16 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
                     // picks the related books below.
                     currentBook.setAuthor(bookDatabase.getAuthorName(currentBook.getRating()));
 
-                    // The list is shared with the adapter but changed on this worker thread. The
-                    // adapter is only refreshed later on the UI thread, through
-                    // refreshAuthorSection.
-                    sameAuthorBooks.clear();
-                    sameAuthorBooks.addAll(
-                            bookDatabase.getBooksByAuthorExcept(currentBook.getRating(), bookId)
-                    );
+                    // The list is shared with the adapter, so it is only changed on the UI thread,
+                    // right before refreshAuthorSection refreshes the adapter.
+                    final List<Book> relatedBooks =
+                            bookDatabase.getBooksByAuthorExcept(currentBook.getRating(), bookId);
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            sameAuthorBooks.clear();
+                            sameAuthorBooks.addAll(relatedBooks);
                             txtBookName.setText(String.valueOf(currentBook.getTitle()));
                             txtAuthor.setText(String.valueOf(currentBook.getAuthor()));
                             txtChapter.setText(String.format("%d chapters", currentBook.getChapterTotal()));
@@ -311,8 +310,8 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * The share and favorite branches reach currentBook and expect it to be loaded already. A tap
-     * before loadBook finishes, or after a failed load, dereferences null.
+     * A favorite tap before loadBook finishes, or after a failed load, is ignored; read and share
+     * need only the book id.
      */
     @Override
     public void onClick(View v) {
@@ -324,7 +323,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
                 shareDialog.show();
                 break;
             case R.id.btn_read_book:
-                openReadBook(currentBook.getBookId());
+                openReadBook(bookId);
                 break;
             case R.id.item_share_now:
                 // The image is taken from the dialog's content layout while it is still showing,
@@ -336,6 +335,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
             case R.id.imv_favorite:
                 // updateBook is called here on the main thread, unlike the database reads in
                 // loadBook.
+                if (currentBook == null) break;
                 currentBook.setFavorite(!currentBook.isFavorite());
                 bookDatabase.updateBook(currentBook);
                 imvFavorite.startAnimation(zoomInAnimation);
@@ -411,7 +411,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/jpeg");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, currentBook.getAuthor());
+        if (currentBook != null) shareIntent.putExtra(Intent.EXTRA_TEXT, currentBook.getAuthor());
         shareIntent.putExtra(Intent.EXTRA_STREAM, screenShotUri);
         // Lets the receiving app read the content URI without holding storage permission.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -457,6 +457,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
         if (adView != null) {
             adView.destroy();
         }
+        shareDialog.dismiss();
         super.onDestroy();
     }
 

@@ -49,7 +49,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         ensureDatabaseOpen();
         Cursor cursor = database.rawQuery("SELECT * FROM Book ORDER BY Name ASC", null);
         // An empty table yields an empty string and no list lines.
-        if (cursor == null || !cursor.moveToFirst()) return "";
+        if (cursor == null) return "";
+        if (!cursor.moveToFirst()) { cursor.close(); return ""; }
 
         StringBuilder builder = new StringBuilder();
         while (!cursor.isAfterLast()) {
@@ -70,7 +71,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
 
         List<Book> list = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM Book ORDER BY Name ASC", null);
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
 
         while (!cursor.isAfterLast()) {
             Book book = new Book();
@@ -127,8 +129,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
                 book.setLastUpdated(cursor.getLong(13));
                 book.setFavorite(cursor.getInt(14) == 1);
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         return book;
 
@@ -146,9 +148,9 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
             if (cursor.getCount() != 0) {
                 int indexAuthorName = 1;
                 name = cursor.getString(indexAuthorName);
-                cursor.close();
             }
         }
+        if (cursor != null) cursor.close();
 
         return name;
     }
@@ -161,7 +163,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         // display name.
         Cursor cursor = database.rawQuery("SELECT * FROM 'Book' WHERE NameSearch LIKE ? ORDER BY Name ASC",
                 new String[]{"%" + search + "%"});
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
 
         while (!cursor.isAfterLast()) {
             Book book = new Book();
@@ -195,7 +198,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         List<ReaderState> list = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM 'Chapter' WHERE BookId = ?"
                 , new String[]{String.valueOf(bookId)});
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
         while (!cursor.isAfterLast()) {
             ReaderState chapter = new ReaderState();
             // Chapter fields go through the ReaderState page callbacks; the book id comes from the
@@ -219,7 +223,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         List<Book> list = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM 'Book' WHERE " +
                 "CategoryId = ?" + " ORDER BY Name ASC", new String[]{String.valueOf(categoryId)});
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
 
         while (!cursor.isAfterLast()) {
             Book book = new Book();
@@ -254,7 +259,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         // a sign.
         Cursor cursor = database.rawQuery("SELECT * FROM 'Book' WHERE AuthorId = "
                 + authorId + " AND Id != " + bookId + " ORDER BY Name ASC", null);
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
         while (!cursor.isAfterLast()) {
             Book book = new Book();
             book.setBookId(cursor.getInt(0));
@@ -284,7 +290,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         ensureDatabaseOpen();
         List<Category> list = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM Category", null);
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
 
         while (!cursor.isAfterLast()) {
             Category category = new Category();
@@ -308,7 +315,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
 
         List<QuoteCategory> list = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM 'QuoteCategory'", null);
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
 
         while (!cursor.isAfterLast()) {
             QuoteCategory quoteCategory = new QuoteCategory();
@@ -328,7 +336,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
 
         List<Book> list = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM 'Book' WHERE AddToFavorite != 0", null);
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
 
         while (!cursor.isAfterLast()) {
             Book book = new Book();
@@ -361,7 +370,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
 
         List<Book> list = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM 'Book' WHERE LastTime != 0 ORDER BY LastTime DESC", null);
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
 
         while (!cursor.isAfterLast()) {
             Book book = new Book();
@@ -394,7 +404,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
 
         List<Quote> list = new ArrayList<>();
         Cursor cursor = database.rawQuery("SELECT * FROM 'Quotes'" +" WHERE category_id = ?" , new String[]{String.valueOf(categoryId)});
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
 
         while (!cursor.isAfterLast()) {
             Quote quote = new Quote();
@@ -422,7 +433,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         List<Quote> list = new ArrayList<>();
         // The argument is matched against the liked flag, so only 0 or 1 returns rows.
         Cursor cursor = database.rawQuery("SELECT * FROM 'Quotes'" + " WHERE liked = ?", new String[]{String.valueOf(bookId)});
-        if (cursor == null || !cursor.moveToFirst()) return list;
+        if (cursor == null) return list;
+        if (!cursor.moveToFirst()) { cursor.close(); return list; }
 
         while (!cursor.isAfterLast()) {
             Quote quote = new Quote();
@@ -459,8 +471,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
                 settings.setFontIndex(cursor.getInt(5));
                 settings.setQuoteFontIndex(cursor.getInt(6));
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         return settings;
 
@@ -487,8 +499,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
                 quote.setTitle(cursor.getString(3));
                 quote.setFavorite(cursor.getInt(4) == 1);
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         return quote;
     }

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
@@ -97,6 +98,7 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
                 }
             }
         });
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void loadHistory() {
@@ -105,19 +107,20 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
         Thread loadHistory = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Clears first so a restart reloads the history instead of appending to it. The
-                // list is changed on this worker thread while the adapter may read it.
-                items.clear();
                 List<Book> books = readingRepository.getRecentBooks();
                 if (books != null) {
                     for (Book book : books) {
                         // The author name is looked up using the book's rating value as the key.
                         book.setAuthor(readingRepository.getAuthorName(book.getRating()));
                     }
-                    items.addAll(books);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Clears first so a restart reloads the history instead of appending
+                            // to it. The list is shared with the adapter, so it changes only here
+                            // on the UI thread.
+                            items.clear();
+                            items.addAll(books);
                             adapter.notifyDataSetChanged();
                             // Child 2 shows the list and child 1 the empty state. If the query
                             // returns null, neither is chosen and the flipper stays where it was.

@@ -193,12 +193,13 @@ public class ListQuotesActivity extends AppCompatActivity implements View.OnClic
                         resultData = database.getLikedQuotes(liked);
                     }
                     if (resultData != null) {
-                        // The list is changed on this background thread while the adapter holds
-                        // the same list.
-                        quotes.addAll(resultData);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // The list is shared with the adapter, so it changes only on the
+                                // UI thread, and is replaced in case two starts both loaded it.
+                                quotes.clear();
+                                quotes.addAll(resultData);
                                 // View changes must run on the UI thread.
                                 adapter.notifyDataSetChanged();
                                 if (quotes.size() != 0) {

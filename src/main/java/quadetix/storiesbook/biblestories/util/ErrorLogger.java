@@ -2,12 +2,9 @@ package quadetix.storiesbook.biblestories.util;
 
 import android.util.Log;
 
-import java.util.Objects;
-
 public class ErrorLogger {
     public static void logError(Exception e, String content) {
-        // Throws NullPointerException when the exception has no message, so this call can itself
-        // fail.
-        Log.e("Error: " + content, Objects.requireNonNull(e.getMessage()));
+        // An exception without a message logs "null" rather than failing here.
+        Log.e("Error: " + content, String.valueOf(e.getMessage()));
     }
 }

@@ -46,6 +46,31 @@ public class BookInfoActivityTest extends AppTestCase {
     }
 
     @Test
+    public void theRelatedListChangesOnlyWhenTheMainThreadShowsIt() throws Exception {
+        BookInfoActivity screen = startBeforeItsLoadIsShown(() -> Robolectric.buildActivity(
+                BookInfoActivity.class, new Intent().putExtra("book_id", 1)).setup().get());
+        assertEquals(0, screen.recyclerViewSameAuthor.getAdapter().getItemCount());
+        settle();
+        assertEquals(2, screen.recyclerViewSameAuthor.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withNoBookFoundTheHeartDoesNothingWhileReadAndShareStillWork() throws Exception {
+        BookInfoActivity missing = Robolectric.buildActivity(BookInfoActivity.class,
+                new Intent().putExtra("book_id", 99)).setup().get();
+        settle();
+        missing.imvFavorite.performClick();
+        missing.btnReadBook.performClick();
+        assertEquals(99, shadowOf(missing).getNextStartedActivity().getIntExtra("book_id", 0));
+
+        missing.btnShare.performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item_share_now).performClick();
+        settle();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(missing).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void favouriteToggleIsSaved() {
         info.imvFavorite.performClick();
         assertTrue(database().getBookById(1).isFavorite());

@@ -51,6 +51,16 @@ public class ListQuotesActivityTest extends AppTestCase {
     }
 
     @Test
+    public void theListChangesOnlyWhenTheMainThreadShowsIt() throws Exception {
+        Intent intent = new Intent().putExtra("quote_cate", 2).putExtra("quote_title", "Love");
+        ListQuotesActivity screen = startBeforeItsLoadIsShown(
+                () -> Robolectric.buildActivity(ListQuotesActivity.class, intent).setup().get());
+        assertEquals(0, screen.recyclerView.getAdapter().getItemCount());
+        settle();
+        assertEquals(3, screen.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void listsTheLikedQuotes() throws Exception {
         ListQuotesActivity screen = open("quote_liked", 1);
         assertEquals(1, screen.recyclerView.getAdapter().getItemCount());

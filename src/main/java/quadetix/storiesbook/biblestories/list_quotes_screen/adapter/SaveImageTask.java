@@ -12,6 +12,7 @@ class SaveImageTask implements Runnable {
     final String name;
     final ListQuoteAdapter.ViewHolder holder;
     final boolean share;
+    final int position;
 
     SaveImageTask(ListQuoteAdapter adapter,
                           ListQuoteAdapter.ViewHolder holder,
@@ -21,6 +22,7 @@ class SaveImageTask implements Runnable {
         this.bitmap = bitmap;
         this.name = name;
         this.share = share;
+        this.position = holder.position;
     }
 
     @Override
@@ -32,9 +34,9 @@ class SaveImageTask implements Runnable {
                 // Re-enabled on every completion, including shares, which never disabled it.
                 holder.itemSave.setEnabled(true);
                 if(share) {
-                    // Passes the position cached at bind, which the listener uses to find the
-                    // saved image.
-                    adapter.shareListener.onShare(holder.position);
+                    // Passes the position the holder had when the share was tapped, which the
+                    // listener uses to find the saved image.
+                    adapter.shareListener.onShare(position);
                 } else {
                     holder.showToast("Saved!");
                 }

@@ -141,17 +141,18 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             }
 
             // On drawer open and close, marks the current chapter in both the visible row and its
-            // model, so rows bound later also show the right state.
+            // model, so rows bound later also show the right state. Before the chapters are
+            // loaded, or for a book without any, there is no chapter to mark.
             @Override
             public void onDrawerOpened(View drawerView) {
                 setChapterSelected(currentChapterPosition, true);
-                chapters.get(currentChapterPosition).setVisible(true);
+                if (currentChapterPosition < chapters.size()) chapters.get(currentChapterPosition).setVisible(true);
             }
 
             @Override
             public void onDrawerClosed(View drawerView) {
                 setChapterSelected(currentChapterPosition, false);
-                chapters.get(currentChapterPosition).setVisible(false);
+                if (currentChapterPosition < chapters.size()) chapters.get(currentChapterPosition).setVisible(false);
             }
         });
 
@@ -233,12 +234,14 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                 // When no book is found, the content view stays on its first child and no pages
                 // are added.
                 if (currentBook != null) {
+                    // The chapters reach the adapter's list only on the UI thread below.
+                    final List<ReaderState> loadedChapters = new ArrayList<>();
                     List<ReaderState> listChaps = dataManager.getChaptersByBook(bookId);
                     if (listChaps != null) {
-                        chapters.addAll(listChaps);
+                        loadedChapters.addAll(listChaps);
                     }
 
-                    for (final ReaderState readerState : chapters) {
+                    for (final ReaderState readerState : loadedChapters) {
                         // Clear the title element and append a line break to the chapter html
                         Element document = Jsoup.parse(readerState.getContent());
                         Element title = document.select("title").first();
@@ -263,6 +266,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                             // never sees a half-filled list.
                             pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
                             viewPager.setAdapter(pagerAdapter);
+                            chapters.addAll(loadedChapters);
                             chapterAdapter.notifyDataSetChanged();
 
                             // Opens at the chapter saved with the book; it must come after

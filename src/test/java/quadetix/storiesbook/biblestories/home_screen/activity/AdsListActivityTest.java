@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import quadetix.storiesbook.biblestories.AppTestCase;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class AdsListActivityTest extends AppTestCase {
     private final MockWebServer server = new MockWebServer();
@@ -37,7 +40,20 @@ public class AdsListActivityTest extends AppTestCase {
     }
 
     private AdsListActivity open() throws Exception {
-        AdsListActivity screen = Robolectric.buildActivity(AdsListActivity.class).setup().get();
+        return open(0);
+    }
+
+    /**
+     * On a device Retrofit hands the catalog over on the main thread; here it does so on OkHttp's
+     * own thread, so the screen is shown only once the rows expected are in.
+     */
+    private AdsListActivity open(int rows) throws Exception {
+        ActivityController<AdsListActivity> controller = Robolectric.buildActivity(AdsListActivity.class).create();
+        RecyclerView list = controller.get().findViewById(R.id.recycler_view);
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() < rows; i++) {
+            Thread.sleep(10);
+        }
+        AdsListActivity screen = controller.start().postCreate(null).resume().visible().get();
         settle();
         return screen;
     }
@@ -46,13 +62,15 @@ public class AdsListActivityTest extends AppTestCase {
     public void listsTheCatalogAndInstallOpensTheAppsLink() throws Exception {
         server.enqueue(new MockResponse().setBody("[{\"ID\": \"7\", \"LinkApp\": \"market://details?id=example.psalms\","
                 + " \"Image\": \"\", \"Name\": \"Psalms Daily\", \"Description\": \"A psalm a day.\", \"Rating\": \"4.7\"}]"));
-        AdsListActivity screen = open();
+        AdsListActivity screen = open(1);
         assertEquals("/catalog_en.txt", server.takeRequest().getPath());
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Psalms Daily", text(row(list, 0), R.id.text_name));
         assertEquals("A psalm a day.", text(row(list, 0), R.id.text_description));
         assertEquals("4.7", text(row(list, 0), R.id.text_rating));
+        LifecycleOwner rowOwner = (LifecycleOwner) list.findViewHolderForAdapterPosition(0);
+        assertTrue(rowOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED));
 
         row(list, 0).findViewById(R.id.ic_install).performClick();
         Intent install = shadowOf(screen).getNextStartedActivity();

@@ -9,6 +9,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import quadetix.storiesbook.biblestories.AppTestCase;
@@ -67,6 +68,14 @@ public class ReadBookActivityTest extends AppTestCase {
         controller.pause();
         assertEquals(1, database().getBookById(1).getSortOrder());
         assertEquals(1, database().getSettings().getBookId());
+    }
+
+    @Test
+    public void theDrawerOpensAndClosesWithNoChapters() throws Exception {
+        ReadBookActivity reader = open(99).get();
+        reader.drawerLayout.openDrawer(Gravity.LEFT, false);
+        reader.drawerLayout.closeDrawer(Gravity.LEFT, false);
+        assertFalse(reader.drawerLayout.isDrawerOpen(Gravity.LEFT));
     }
 
     @Test
