@@ -12,18 +12,18 @@ import android.widget.SeekBar;
 public class IndicatorSeekBar extends SeekBar {
 
     /** The listener SettingActivity implements. */
-    public interface c {
+    public interface OnSeekBarChangeListener {
         /** The progress changed, by a drag when fromUserTouch is true. */
-        void a(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch);
+        void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch);
 
         /** A drag ended. */
-        void a(IndicatorSeekBar seekBar);
+        void onStopTrackingTouch(IndicatorSeekBar seekBar);
 
         /** A drag started at this position. */
-        void a(IndicatorSeekBar seekBar, int position);
+        void onStartTrackingTouch(IndicatorSeekBar seekBar, int position);
 
         /** A section was reached; this stand-in has no sections, so it is never called. */
-        void a(IndicatorSeekBar seekBar, int position, String text, boolean fromUserTouch);
+        void onSectionChanged(IndicatorSeekBar seekBar, int position, String text, boolean fromUserTouch);
     }
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
@@ -31,21 +31,21 @@ public class IndicatorSeekBar extends SeekBar {
         setMax(30);
     }
 
-    public void setOnSeekChangeListener(final c listener) {
-        setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+    public void setOnSeekChangeListener(final OnSeekBarChangeListener listener) {
+        setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                listener.a(IndicatorSeekBar.this, progress, (float) progress, fromUser);
+                listener.onProgressChanged(IndicatorSeekBar.this, progress, (float) progress, fromUser);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.a(IndicatorSeekBar.this, getProgress());
+                listener.onStartTrackingTouch(IndicatorSeekBar.this, getProgress());
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.a(IndicatorSeekBar.this);
+                listener.onStopTrackingTouch(IndicatorSeekBar.this);
             }
         });
     }

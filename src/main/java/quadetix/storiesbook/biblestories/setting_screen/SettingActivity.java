@@ -48,9 +48,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     private void setupListeners() {
         itemBack.setOnClickListener(this);
-        indicatorSeekBar.setOnSeekChangeListener(new IndicatorSeekBar.c() {
+        indicatorSeekBar.setOnSeekChangeListener(new IndicatorSeekBar.OnSeekBarChangeListener() {
             @Override
-            public void a(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
+            public void onProgressChanged(IndicatorSeekBar seekBar, int progress, float progressFloat, boolean fromUserTouch) {
                 // The sample text follows the slider immediately, and the value goes into the
                 // settings object that onPause stores.
                 txtTextSample.setTextSize(progressFloat);
@@ -58,17 +58,17 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             @Override
-            public void a(IndicatorSeekBar seekBar) {
+            public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
 
             }
 
             @Override
-            public void a(IndicatorSeekBar seekBar, int position) {
+            public void onStartTrackingTouch(IndicatorSeekBar seekBar, int position) {
 
             }
 
             @Override
-            public void a(IndicatorSeekBar seekBar, int position, String text, boolean fromUserTouch) {
+            public void onSectionChanged(IndicatorSeekBar seekBar, int position, String text, boolean fromUserTouch) {
 
             }
         });
