@@ -195,14 +195,13 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
             public void run() {
                 currentBook = bookDatabase.getBookById(bookId);
                 if (currentBook != null) {
-                    // The rating field holds column 2, the author id: it names the author and
-                    // picks the related books below.
-                    currentBook.setAuthor(bookDatabase.getAuthorName(currentBook.getRating()));
+                    // The author id names the author and picks the related books below.
+                    currentBook.setAuthor(bookDatabase.getAuthorName(currentBook.getAuthorId()));
 
                     // The list is shared with the adapter, so it is only changed on the UI thread,
                     // right before refreshAuthorSection refreshes the adapter.
                     final List<Book> relatedBooks =
-                            bookDatabase.getBooksByAuthorExcept(currentBook.getRating(), bookId);
+                            bookDatabase.getBooksByAuthorExcept(currentBook.getAuthorId(), bookId);
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -213,7 +212,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
                             txtAuthor.setText(String.valueOf(currentBook.getAuthor()));
                             txtChapter.setText(String.format("%d chapters", currentBook.getChapterTotal()));
                             txtView.setText(String.valueOf(currentBook.getViewCount()));
-                            txtReference.setText(String.valueOf(currentBook.getAudioUrl()));
+                            txtReference.setText(String.valueOf(currentBook.getReference()));
                             txtDescription.setText(String.valueOf(currentBook.getSummary()));
                             dialogTxtDescription.setText(String.valueOf(currentBook.getSummary()));
 

@@ -81,16 +81,16 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
             // and a change to the table layout shifts every index here and in the copies below.
             book.setBookId(cursor.getInt(0));
             book.setTitle(cursor.getString(1));
-            book.setRating(cursor.getInt(2));
+            book.setAuthorId(cursor.getInt(2));
             book.setImageUrl(cursor.getString(3));
             book.setSummary(cursor.getString(4));
             book.setChapterTotal(cursor.getInt(5));
-            book.setSortOrder(cursor.getInt(6));
+            book.setBookmark(cursor.getInt(6));
             // Stored flags count as true only when exactly 1.
             book.setEnabled(cursor.getInt(7) == 1);
             book.setPageNumber(cursor.getInt(8));
             book.setViewCount(cursor.getString(9));
-            book.setAudioUrl(cursor.getString(12));
+            book.setReference(cursor.getString(12));
             book.setLastUpdated(cursor.getLong(13));
             book.setFavorite(cursor.getInt(14) == 1);
 
@@ -117,15 +117,15 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
 
                 book.setBookId(cursor.getInt(0));
                 book.setTitle(cursor.getString(1));
-                book.setRating(cursor.getInt(2));
+                book.setAuthorId(cursor.getInt(2));
                 book.setImageUrl(cursor.getString(3));
                 book.setSummary(cursor.getString(4));
                 book.setChapterTotal(cursor.getInt(5));
-                book.setSortOrder(cursor.getInt(6));
+                book.setBookmark(cursor.getInt(6));
                 book.setEnabled(cursor.getInt(7) == 1);
                 book.setPageNumber(cursor.getInt(8));
                 book.setViewCount(cursor.getString(9));
-                book.setAudioUrl(cursor.getString(12));
+                book.setReference(cursor.getString(12));
                 book.setLastUpdated(cursor.getLong(13));
                 book.setFavorite(cursor.getInt(14) == 1);
             }
@@ -171,15 +171,15 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
 
             book.setBookId(cursor.getInt(0));
             book.setTitle(cursor.getString(1));
-            book.setRating(cursor.getInt(2));
+            book.setAuthorId(cursor.getInt(2));
             book.setImageUrl(cursor.getString(3));
             book.setSummary(cursor.getString(4));
             book.setChapterTotal(cursor.getInt(5));
-            book.setSortOrder(cursor.getInt(6));
+            book.setBookmark(cursor.getInt(6));
             book.setEnabled(cursor.getInt(7) == 1);
             book.setPageNumber(cursor.getInt(8));
             book.setViewCount(cursor.getString(9));
-            book.setAudioUrl(cursor.getString(12));
+            book.setReference(cursor.getString(12));
             book.setLastUpdated(cursor.getLong(13));
             book.setFavorite(cursor.getInt(14) == 1);
 
@@ -231,15 +231,15 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
 
             book.setBookId(cursor.getInt(0));
             book.setTitle(cursor.getString(1));
-            book.setRating(cursor.getInt(2));
+            book.setAuthorId(cursor.getInt(2));
             book.setImageUrl(cursor.getString(3));
             book.setSummary(cursor.getString(4));
             book.setChapterTotal(cursor.getInt(5));
-            book.setSortOrder(cursor.getInt(6));
+            book.setBookmark(cursor.getInt(6));
             book.setEnabled(cursor.getInt(7) == 1);
             book.setPageNumber(cursor.getInt(8));
             book.setViewCount(cursor.getString(9));
-            book.setAudioUrl(cursor.getString(12));
+            book.setReference(cursor.getString(12));
             book.setLastUpdated(cursor.getLong(13));
             book.setFavorite(cursor.getInt(14) == 1);
 
@@ -265,15 +265,15 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
             Book book = new Book();
             book.setBookId(cursor.getInt(0));
             book.setTitle(cursor.getString(1));
-            book.setRating(cursor.getInt(2));
+            book.setAuthorId(cursor.getInt(2));
             book.setImageUrl(cursor.getString(3));
             book.setSummary(cursor.getString(4));
             book.setChapterTotal(cursor.getInt(5));
-            book.setSortOrder(cursor.getInt(6));
+            book.setBookmark(cursor.getInt(6));
             book.setEnabled(cursor.getInt(7) == 1);
             book.setPageNumber(cursor.getInt(8));
             book.setViewCount(cursor.getString(9));
-            book.setAudioUrl(cursor.getString(12));
+            book.setReference(cursor.getString(12));
             book.setLastUpdated(cursor.getLong(13));
             book.setFavorite(cursor.getInt(14) == 1);
 
@@ -344,15 +344,15 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
 
             book.setBookId(cursor.getInt(0));
             book.setTitle(cursor.getString(1));
-            book.setRating(cursor.getInt(2));
+            book.setAuthorId(cursor.getInt(2));
             book.setImageUrl(cursor.getString(3));
             book.setSummary(cursor.getString(4));
             book.setChapterTotal(cursor.getInt(5));
-            book.setSortOrder(cursor.getInt(6));
+            book.setBookmark(cursor.getInt(6));
             book.setEnabled(cursor.getInt(7) == 1);
             book.setPageNumber(cursor.getInt(8));
             book.setViewCount(cursor.getString(9));
-            book.setAudioUrl(cursor.getString(12));
+            book.setReference(cursor.getString(12));
             book.setLastUpdated(cursor.getLong(13));
             book.setFavorite(cursor.getInt(14) == 1);
 
@@ -378,15 +378,15 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
 
             book.setBookId(cursor.getInt(0));
             book.setTitle(cursor.getString(1));
-            book.setRating(cursor.getInt(2));
+            book.setAuthorId(cursor.getInt(2));
             book.setImageUrl(cursor.getString(3));
             book.setSummary(cursor.getString(4));
             book.setChapterTotal(cursor.getInt(5));
-            book.setSortOrder(cursor.getInt(6));
+            book.setBookmark(cursor.getInt(6));
             book.setEnabled(cursor.getInt(7) == 1);
             book.setPageNumber(cursor.getInt(8));
             book.setViewCount(cursor.getString(9));
-            book.setAudioUrl(cursor.getString(12));
+            book.setReference(cursor.getString(12));
             book.setLastUpdated(cursor.getLong(13));
             book.setFavorite(cursor.getInt(14) == 1);
 
@@ -508,9 +508,8 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
     public void updateBook(Book book) {
         ensureDatabaseOpen();
         ContentValues values = new ContentValues();
-        // The sort order is written back to the BookMark column; only bookmark, last time and
-        // favorite flag are persisted.
-        values.put("BookMark", book.getSortOrder());
+        // Only bookmark, last time and favorite flag are persisted.
+        values.put("BookMark", book.getBookmark());
         values.put("LastTime", book.getLastUpdated());
         values.put("AddToFavorite", book.isFavorite() ? 1 : 0);
         database.update("Book", values, "Id = ?", new String[]{String.valueOf(book.getBookId())});

@@ -110,8 +110,8 @@ public class HistoryOfReadingActivity extends AppCompatActivity implements View.
                 List<Book> books = readingRepository.getRecentBooks();
                 if (books != null) {
                     for (Book book : books) {
-                        // The author name is looked up using the book's rating value as the key.
-                        book.setAuthor(readingRepository.getAuthorName(book.getRating()));
+                        // The author name is looked up by the book's author id.
+                        book.setAuthor(readingRepository.getAuthorName(book.getAuthorId()));
                     }
                     runOnUiThread(new Runnable() {
                         @Override

@@ -23,11 +23,11 @@ public class AppDatabaseTest extends AppTestCase {
     public void readsEachColumnIntoItsField() {
         Book book = db.getBookById(4);
         assertEquals("The Good Samaritan", book.getTitle());
-        assertEquals(2, book.getRating());
+        assertEquals(2, book.getAuthorId());
         assertEquals("the_good_samaritan.jpg", book.getImageUrl());
         assertEquals(2, book.getChapterTotal());
         assertEquals("1102", book.getViewCount());
-        assertEquals("Luke 10:25-37", book.getAudioUrl());
+        assertEquals("Luke 10:25-37", book.getReference());
         assertFalse(book.isFavorite());
         assertNull(db.getBookById(99));
 
@@ -60,13 +60,13 @@ public class AppDatabaseTest extends AppTestCase {
     @Test
     public void savesBookMarksFavouritesReadingTimesAndSettings() {
         Book book = db.getBookById(2);
-        book.setSortOrder(1);
+        book.setBookmark(1);
         book.setFavorite(true);
         book.setLastUpdated(5000L);
         db.updateBook(book);
         Book saved = db.getRecentBooks().get(0);
         assertEquals(2, saved.getBookId());
-        assertEquals(1, saved.getSortOrder());
+        assertEquals(1, saved.getBookmark());
         assertEquals(5000L, saved.getLastUpdated());
         assertEquals(2, db.getFavoriteBooks().get(0).getBookId());
 

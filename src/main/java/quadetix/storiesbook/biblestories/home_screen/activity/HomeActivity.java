@@ -206,7 +206,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             public void run() {
                 final List<Book> result = query.run();
                 for (Book book : result) {
-                    book.setAuthor(bookDatabase.getAuthorName(book.getRating()));
+                    book.setAuthor(bookDatabase.getAuthorName(book.getAuthorId()));
                 }
                 runOnUiThread(new Runnable() {
                     @Override

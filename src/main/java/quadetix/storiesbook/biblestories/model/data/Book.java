@@ -15,21 +15,21 @@ public class Book {
     private int bookId;
     private int chapterTotal;
     private String summary;
-    private String audioUrl;
-    private int sortOrder;
+    private String reference;
+    private int bookmark;
     private boolean favorite;
-    private int rating;
+    private int authorId;
     /**
      * A long value, set through setLastUpdated and read through getLastUpdated.
      */
     private long lastUpdated;
 
-    public int getRating() {
-        return rating;
+    public int getAuthorId() {
+        return authorId;
     }
 
-    public void setRating(int rating) {
-        this.rating = rating;
+    public void setAuthorId(int authorId) {
+        this.authorId = authorId;
     }
 
     public void setLastUpdated(long lastUpdated) {
@@ -70,8 +70,8 @@ public class Book {
         this.summary = summary;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setBookmark(int bookmark) {
+        this.bookmark = bookmark;
     }
 
     public String getAuthor() {
@@ -88,12 +88,12 @@ public class Book {
     public void setPageNumber(int pageNumber) {
     }
 
-    public int getSortOrder() {
-        return sortOrder;
+    public int getBookmark() {
+        return bookmark;
     }
 
-    public void setAudioUrl(String audioUrl) {
-        this.audioUrl = audioUrl;
+    public void setReference(String reference) {
+        this.reference = reference;
     }
 
     public void setChapterTotal(int chapterTotal) {
@@ -119,8 +119,8 @@ public class Book {
         return lastUpdated;
     }
 
-    public String getAudioUrl() {
-        return audioUrl;
+    public String getReference() {
+        return reference;
     }
 
     public int getChapterTotal() {

@@ -172,7 +172,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onPageSelected(int position) {
                 currentChapterPosition = position;
-                currentBook.setSortOrder(currentChapterPosition);
+                currentBook.setBookmark(currentChapterPosition);
             }
         });
     }
@@ -271,7 +271,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
 
                             // Opens at the chapter saved with the book; it must come after
                             // setAdapter or there is no page to show.
-                            viewPager.setCurrentItem(currentBook.getSortOrder());
+                            viewPager.setCurrentItem(currentBook.getBookmark());
 
                             Glide
                                     .with(ReadBookActivity.this)

@@ -55,7 +55,7 @@ public class ReadBookActivityTest extends AppTestCase {
     @Test
     public void opensAtTheSavedChapterAndSavesTheChapterOnPause() throws Exception {
         Book book = database().getBookById(1);
-        book.setSortOrder(2);
+        book.setBookmark(2);
         database().updateBook(book);
 
         ActivityController<ReadBookActivity> controller = open(1);
@@ -66,7 +66,7 @@ public class ReadBookActivityTest extends AppTestCase {
         row(reader.recyclerViewChapter, 1).performClick();
         assertEquals(1, reader.viewPager.getCurrentItem());
         controller.pause();
-        assertEquals(1, database().getBookById(1).getSortOrder());
+        assertEquals(1, database().getBookById(1).getBookmark());
         assertEquals(1, database().getSettings().getBookId());
     }
 
