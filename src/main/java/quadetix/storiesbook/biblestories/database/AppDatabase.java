@@ -410,12 +410,11 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         while (!cursor.isAfterLast()) {
             Quote quote = new Quote();
 
-            // The quote _id column is stored in the timestamp field, and the same field is used as
-            // the key for update and delete.
-            quote.setTimestamp(cursor.getLong(0));
-            quote.setPageNumber(cursor.getInt(1));
-            quote.setAuthor(cursor.getString(2));
-            quote.setTitle(cursor.getString(3));
+            // The _id column is the key for update and delete.
+            quote.setId(cursor.getLong(0));
+            quote.setCategoryId(cursor.getInt(1));
+            quote.setText(cursor.getString(2));
+            quote.setAuthor(cursor.getString(3));
             quote.setFavorite(cursor.getInt(4) == 1);
 
             list.add(quote);
@@ -439,10 +438,10 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         while (!cursor.isAfterLast()) {
             Quote quote = new Quote();
 
-            quote.setTimestamp(cursor.getLong(0));
-            quote.setPageNumber(cursor.getInt(1));
-            quote.setAuthor(cursor.getString(2));
-            quote.setTitle(cursor.getString(3));
+            quote.setId(cursor.getLong(0));
+            quote.setCategoryId(cursor.getInt(1));
+            quote.setText(cursor.getString(2));
+            quote.setAuthor(cursor.getString(3));
             quote.setFavorite(cursor.getInt(4) == 1);
 
             list.add(quote);
@@ -493,10 +492,10 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
             // row's values here.
             quote = new Quote();
             if (!cursor.isAfterLast()) {
-                quote.setTimestamp(cursor.getLong(0));
-                quote.setPageNumber(cursor.getInt(1));
-                quote.setAuthor(cursor.getString(2));
-                quote.setTitle(cursor.getString(3));
+                quote.setId(cursor.getLong(0));
+                quote.setCategoryId(cursor.getInt(1));
+                quote.setText(cursor.getString(2));
+                quote.setAuthor(cursor.getString(3));
                 quote.setFavorite(cursor.getInt(4) == 1);
             }
         }
@@ -534,12 +533,10 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
     public void insertQuote(Quote quote){
         ContentValues values = new ContentValues();
 
-        values.put("_id", quote.getTimestamp());
+        values.put("_id", quote.getId());
         values.put("category_id", 0);
-        // Author goes into the quote column and title into the author column, matching how the
-        // reads map columns 2 and 3.
-        values.put("quote", quote.getAuthor());
-        values.put("author", quote.getTitle());
+        values.put("quote", quote.getText());
+        values.put("author", quote.getAuthor());
         values.put("liked", quote.isFavorite() ? 1 : 0);
 
         database.insert("Quotes", null, values);
@@ -549,7 +546,7 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         ensureDatabaseOpen();
         ContentValues values = new ContentValues();
         values.put("liked", quote.isFavorite() ? 1 : 0);
-        database.update("Quotes", values, "_id = ?", new String[]{String.valueOf(quote.getTimestamp())});
+        database.update("Quotes", values, "_id = ?", new String[]{String.valueOf(quote.getId())});
     }
 
     /**

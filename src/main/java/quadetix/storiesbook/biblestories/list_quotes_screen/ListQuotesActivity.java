@@ -96,8 +96,8 @@ public class ListQuotesActivity extends AppCompatActivity implements View.OnClic
         if (position >= quotes.size()) return;
         Quote quote = quotes.get(position);
         if (quote != null) {
-            // The saved image name is "img" followed by the quote's timestamp and ".jpg".
-            File imageFile = imageStorage.getFile("img" + quote.getTimestamp() + ".jpg");
+            // The saved image name is "img" followed by the quote's id and ".jpg".
+            File imageFile = imageStorage.getFile("img" + quote.getId() + ".jpg");
             if (imageFile.exists()) {
                 startActivity(Intent.createChooser(createShareIntent(imageFile), getResources().getText(R.string.send_to)));
             } else {

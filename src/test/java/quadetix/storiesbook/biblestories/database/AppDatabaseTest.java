@@ -89,13 +89,13 @@ public class AppDatabaseTest extends AppTestCase {
     public void insertsLikesAndDeletesOwnQuotes() {
         assertEquals(1, db.getQuotesByCategory(0).size());
         Quote quote = new Quote();
-        quote.setTimestamp(42L);
-        quote.setAuthor("Be still.");
-        quote.setTitle("Unknown");
+        quote.setId(42L);
+        quote.setText("Be still.");
+        quote.setAuthor("Unknown");
         db.insertQuote(quote);
         Quote saved = db.getQuotesByCategory(0).get(0);
-        assertEquals("Be still.", saved.getAuthor());
-        assertEquals("Unknown", saved.getTitle());
+        assertEquals("Be still.", saved.getText());
+        assertEquals("Unknown", saved.getAuthor());
 
         saved.setFavorite(true);
         db.updateQuoteLiked(saved);
@@ -103,6 +103,6 @@ public class AppDatabaseTest extends AppTestCase {
 
         assertEquals(1, db.deleteQuote(42L));
         assertEquals(0, db.deleteQuote(42L));
-        assertNotEquals(0, db.getRandomQuote().getPageNumber());
+        assertNotEquals(0, db.getRandomQuote().getCategoryId());
     }
 }

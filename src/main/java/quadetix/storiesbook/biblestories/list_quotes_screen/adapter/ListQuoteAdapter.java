@@ -170,10 +170,8 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
         private void bindQuote(Quote quote) {
             this.quote = quote;
             Glide.with(context).load(Uri.parse("file:///android_asset/img/quote/img"+ randomImageIndex() + ".jpg")).apply(requestOptions).into(imvBackground);
-            // The quote text comes from getAuthor and the author line from getTitle; copy uses
-            // getAuthor too, so keep these consistent.
-            txtQuote.setText(String.valueOf(quote.getAuthor()));
-            txtAuthor.setText(String.valueOf(quote.getTitle()));
+            txtQuote.setText(String.valueOf(quote.getText()));
+            txtAuthor.setText(String.valueOf(quote.getAuthor()));
 
             if(quote.isFavorite()) {
                 txtLike.setText(R.string.str_liked);
@@ -185,8 +183,8 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
 
             txtQuote.setTypeface(fontManager.getFont(settings.getQuoteFontIndex()));
 
-            // Delete is offered only for quotes whose page number is 0.
-            imvDelete.setVisibility(this.quote.getPageNumber() == 0 ? View.VISIBLE : View.GONE);
+            // Delete is offered only for quotes of category 0, the reader's own.
+            imvDelete.setVisibility(this.quote.getCategoryId() == 0 ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -211,27 +209,27 @@ public class ListQuoteAdapter extends RecyclerView.Adapter<ListQuoteAdapter.View
                     // Disabled until the background save finishes, to stop a second capture of the
                     // same card while one is writing.
                     itemSave.setEnabled(false);
-                    // The file name is keyed on the quote timestamp, so saving the same quote
+                    // The file name is keyed on the quote id, so saving the same quote
                     // again reuses that name.
-                    saveImage(imageSaver.captureView(layoutQuoteContainer), "img" + quote.getTimestamp() + ".jpg", false);
+                    saveImage(imageSaver.captureView(layoutQuoteContainer), "img" + quote.getId() + ".jpg", false);
                     InterstitialAds.tryShow(null);
                 }
                 break;
                 case R.id.item_copy: {
                     if (quote == null) return;
-                    copyToClipboard(quote.getAuthor());
+                    copyToClipboard(quote.getText());
                     showToast("Quote Copied to Clipboard!");
                 }
                 break;
 
                 case R.id.item_share:
                     if (quote == null) return;
-                    saveImage(imageSaver.captureView(layoutQuoteContainer), "img" + quote.getTimestamp() + ".jpg", true);
+                    saveImage(imageSaver.captureView(layoutQuoteContainer), "img" + quote.getId() + ".jpg", true);
                     break;
                 case R.id.imv_delete:
                     if(quote == null) return;
                     // A zero result means no row was deleted, and then the list is left untouched.
-                    int result = quoteRepository.deleteQuote(quote.getTimestamp());
+                    int result = quoteRepository.deleteQuote(quote.getId());
                     if(result != 0) {
                         quotes.remove(quote);
                         // Refreshes the whole list because the removed index is not tracked here.

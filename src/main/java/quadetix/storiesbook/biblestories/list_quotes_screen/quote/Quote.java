@@ -5,46 +5,46 @@ package quadetix.storiesbook.biblestories.list_quotes_screen.quote;
  * checks its input.
  */
 public class Quote {
-    private String title;
     private String author;
-    private int pageNumber;
-    private long timestamp;
+    private String text;
+    private int categoryId;
+    private long id;
     private boolean favorite;
 
-    public String getTitle() {
-        return title;
+    public String getAuthor() {
+        return author;
     }
 
-    public void setPageNumber(int pageNumber) {
-        this.pageNumber = pageNumber;
+    public void setCategoryId(int categoryId) {
+        this.categoryId = categoryId;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setFavorite(boolean favorite) {
-        this.favorite = favorite;
-    }
-
-    public int getPageNumber() {
-        return pageNumber;
+    public void setId(long id) {
+        this.id = id;
     }
 
     public void setAuthor(String author) {
         this.author = author;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
     }
 
-    public String getAuthor() {
-        return author;
+    public int getCategoryId() {
+        return categoryId;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getText() {
+        return text;
     }
 
     /**

@@ -345,9 +345,9 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
                 // Blank input keeps the dialog open and shows a prompt instead of saving.
                 if (!TextUtils.isEmpty(quoteEdit.getText().toString())) {
                     Quote quote = new Quote();
-                    quote.setTimestamp(System.currentTimeMillis());
-                    quote.setAuthor(quoteEdit.getText().toString().trim());
-                    quote.setTitle("Unknown");
+                    quote.setId(System.currentTimeMillis());
+                    quote.setText(quoteEdit.getText().toString().trim());
+                    quote.setAuthor("Unknown");
                     quote.setFavorite(false);
                     dataManager.insertQuote(quote);
                     quoteDialog.dismiss();

@@ -93,7 +93,7 @@ public class ReadBookActivityTest extends AppTestCase {
         assertEquals("Your quote is saved!", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(database().getQuotesByCategory(0).stream()
-                .anyMatch(quote -> "Be strong and of a good courage.".equals(quote.getAuthor())));
+                .anyMatch(quote -> "Be strong and of a good courage.".equals(quote.getText())));
     }
 
     @Test
