@@ -202,13 +202,12 @@ public class AppDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetH
         if (!cursor.moveToFirst()) { cursor.close(); return list; }
         while (!cursor.isAfterLast()) {
             ReaderState chapter = new ReaderState();
-            // Chapter fields go through the ReaderState page callbacks; the book id comes from the
-            // argument, not from column 1.
-            chapter.onPageEnd(cursor.getInt(0)); // ChapterId
-            chapter.onPageStart(bookId); // BookId
+            // The book id comes from the argument, not from column 1.
+            chapter.setChapterId(cursor.getInt(0));
+            chapter.setBookId(bookId);
             chapter.setTitle(cursor.getString(2)); // Title
             chapter.setContent(cursor.getString(4)); // Content
-            chapter.onPageSelected(cursor.getInt(5));
+            chapter.setPosition(cursor.getInt(5));
             list.add(chapter);
 
             cursor.moveToNext();

@@ -42,9 +42,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     @BindView(R.id.spinner_font_quote)
     Spinner spinnerFontQuote;
 
-    private Settings presenter;
+    private Settings settings;
     private FontCache fontProvider;
-    private AppDatabase settings;
+    private AppDatabase database;
 
     private void setupListeners() {
         itemBack.setOnClickListener(this);
@@ -54,7 +54,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 // The sample text follows the slider immediately, and the value goes into the
                 // settings object that onPause stores.
                 txtTextSample.setTextSize(progressFloat);
-                presenter.setTextSize(progressFloat);
+                settings.setTextSize(progressFloat);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                     txtTextSample.setTextColor(getResources().getColor(R.color.grey_900));
                     txtTextSample.setBackgroundColor(getResources().getColor(R.color.grey_100));
                 }
-                presenter.setNightMode(isChecked);
+                settings.setNightMode(isChecked);
             }
         });
         spinnerFont.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -92,7 +92,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The spinner position is stored as the font index, so the order of the fonts
                 // array must match FontCache's indices.
-                presenter.setFontIndex(position);
+                settings.setFontIndex(position);
                 txtTextSample.setTypeface(fontProvider.getFont(position));
             }
 
@@ -104,7 +104,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         spinnerFontQuote.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                presenter.setQuoteFontIndex(position);
+                settings.setQuoteFontIndex(position);
                 txtQuote.setTypeface(fontProvider.getFont(position));
             }
 
@@ -142,22 +142,22 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         // Settings are loaded before the widgets are set from them below; listeners are attached
         // afterwards in onCreate.
-        settings = AppDatabase.getInstance(this);
+        database = AppDatabase.getInstance(this);
         fontProvider = FontCache.getInstance(this);
-        presenter = settings.getSettings();
+        settings = database.getSettings();
         // Fall back to defaults when stored values are out of range
-        if (presenter.getTextSize() > 30f){
-            presenter.setTextSize(18f);
+        if (settings.getTextSize() > 30f){
+            settings.setTextSize(18f);
         }
         // A font index outside the list resets to 0; the quote font index is not checked here.
-        if (presenter.getFontIndex() >= fonts.length){
-            presenter.setFontIndex(0);
+        if (settings.getFontIndex() >= fonts.length){
+            settings.setFontIndex(0);
         }
 
-        spinnerFont.setSelection(presenter.getFontIndex());
-        spinnerFontQuote.setSelection(presenter.getQuoteFontIndex());
-        indicatorSeekBar.setProgress(presenter.getTextSize());
-        switchButton.setChecked(presenter.isNightMode());
+        spinnerFont.setSelection(settings.getFontIndex());
+        spinnerFontQuote.setSelection(settings.getQuoteFontIndex());
+        indicatorSeekBar.setProgress(settings.getTextSize());
+        switchButton.setChecked(settings.isNightMode());
     }
 
     @Override
@@ -191,7 +191,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onPause();
         // Settings are written on every pause, keeping the reader in step with edits made before
         // leaving.
-        settings.updateSettings(presenter);
+        database.updateSettings(settings);
     }
 
     @Override
@@ -199,10 +199,10 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onResume();
         // The sample is restyled from the settings object on each resume rather than relying on
         // the listeners having fired.
-        txtTextSample.setTypeface(fontProvider.getFont(presenter.getFontIndex()));
-        txtTextSample.setTextSize(presenter.getTextSize());
-        txtQuote.setTypeface(fontProvider.getFont(presenter.getQuoteFontIndex()));
-        if (presenter.isNightMode()){
+        txtTextSample.setTypeface(fontProvider.getFont(settings.getFontIndex()));
+        txtTextSample.setTextSize(settings.getTextSize());
+        txtQuote.setTypeface(fontProvider.getFont(settings.getQuoteFontIndex()));
+        if (settings.isNightMode()){
             txtTextSample.setTextColor(getResources().getColor(R.color.grey_400));
             txtTextSample.setBackgroundColor(getResources().getColor(R.color.bg_title_night));
         }else {

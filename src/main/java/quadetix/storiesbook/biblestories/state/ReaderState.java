@@ -1,7 +1,8 @@
 package quadetix.storiesbook.biblestories.state;
 
 /**
- * Holds the reader's visibility, title and content; the page callbacks are left empty.
+ * One chapter in the reader: whether it is the one showing, its title and its content. The ids and
+ * position are not kept.
  */
 public class ReaderState {
 
@@ -10,15 +11,16 @@ public class ReaderState {
     private String title;
 
     /**
-     * Called with the page number; nothing is done here.
+     * Has no body, so the id passed in is not stored; the same holds for setChapterId and
+     * setPosition.
      */
-    public void onPageStart(int page) {
+    public void setBookId(int bookId) {
     }
 
-    public void onPageEnd(int page) {
+    public void setChapterId(int chapterId) {
     }
 
-    public void onPageSelected(int page) {
+    public void setPosition(int position) {
     }
 
     public boolean isVisible() {
