@@ -50,17 +50,15 @@ public class InterstitialAds {
         RemoteConfigLoader.fetchRemoteValue("interstitial_interval", Integer.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SingleObserver<Object>() {
+                .subscribe(new SingleObserver<Integer>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 
                     }
 
                     @Override
-                    public void onSuccess(Object data) {
-                        // The remote value is requested as Integer, so the cast assumes the loader
-                        // delivers that type.
-                        prefs.setAdsInterval(context, (Integer) data);
+                    public void onSuccess(Integer data) {
+                        prefs.setAdsInterval(context, data);
                     }
 
                     @Override

@@ -42,15 +42,15 @@ public class ApiClient {
 
         OkHttpClient client = builder.build();
 
-        GsonBuilder providerInstaller = new GsonBuilder();
-        providerInstaller.setLenient();
-        Gson securityProvider = providerInstaller.create();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        Gson gson = gsonBuilder.create();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // The base URL ends in a slash, as Retrofit requires for resolving relative paths.
         retrofitBuilder.baseUrl(baseUrl);
         retrofitBuilder.client(client);
-        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(securityProvider));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         return retrofitBuilder.build().create(BookApi.class);
     }
 

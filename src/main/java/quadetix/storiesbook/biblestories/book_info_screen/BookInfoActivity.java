@@ -357,7 +357,7 @@ public class BookInfoActivity extends AppCompatActivity implements View.OnClickL
         startActivity(intent);
 
         // The interstitial is requested after the reader activity is started, with no callback.
-        InterstitialAds.tryShow((InterstitialAds.AdClosedListener) null);
+        InterstitialAds.tryShow(null);
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 

@@ -32,7 +32,7 @@ public class FontNameAdapter extends ArrayAdapter {
         // A new view is inflated on every call and convertView is never reused, so each drop-down
         // row is built from scratch.
         convertView = layoutInflater.inflate(R.layout.item_spinner_list, parent, false);
-        TextView txtContent = (TextView) convertView.findViewById(R.id.txt_content);
+        TextView txtContent = convertView.findViewById(R.id.txt_content);
         txtContent.setText(fonts[position]);
         // Position is both the index into fonts and the FontCache index, so the two must list
         // fonts in the same order.
@@ -45,7 +45,7 @@ public class FontNameAdapter extends ArrayAdapter {
         // The closed spinner uses item_spinner while the open list uses item_spinner_list; both
         // need a txt_content TextView.
         convertView = layoutInflater.inflate(R.layout.item_spinner, parent, false);
-        TextView txtContent = (TextView) convertView.findViewById(R.id.txt_content);
+        TextView txtContent = convertView.findViewById(R.id.txt_content);
         txtContent.setText(fonts[position]);
         txtContent.setTypeface(fontProvider.getFont(position));
         return convertView;

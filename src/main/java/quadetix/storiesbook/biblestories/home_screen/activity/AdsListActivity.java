@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.ListAdapter;
@@ -45,7 +44,7 @@ public final class AdsListActivity extends AppCompatActivity {
      * Loads the ads into the adapter.
      */
     private void loadAds() {
-        Callback but = new Callback() {
+        Callback callback = new Callback() {
             @Override
             public void onComplete() {
             }
@@ -67,7 +66,7 @@ public final class AdsListActivity extends AppCompatActivity {
             }
         };
 
-        BookLoader.loadBooks(but);
+        BookLoader.loadBooks(callback);
     }
 
     public View findCachedViewById(int i) {
@@ -127,14 +126,14 @@ public final class AdsListActivity extends AppCompatActivity {
 
         loadAds();
 
-        ((Button) findCachedViewById(R.id.button_exit)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.button_exit).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Exit just closes this screen, while cancel goes back to the home screen.
                 finish();
             }
         });
-        ((Button) findCachedViewById(R.id.button_cancel)).setOnClickListener(new View.OnClickListener() {
+        findCachedViewById(R.id.button_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 startActivity(new Intent(AdsListActivity.this, HomeActivity.class));

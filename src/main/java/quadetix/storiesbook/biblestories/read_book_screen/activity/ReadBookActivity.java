@@ -199,10 +199,10 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
-        closeQuoteButton = (ImageView) quoteDialog.findViewById(R.id.imv_close_quote);
-        backgroundImage = (ImageView) quoteDialog.findViewById(R.id.imv_background);
-        quoteEdit = (EditText) quoteDialog.findViewById(R.id.edt_quote);
-        saveButton = (Button) quoteDialog.findViewById(R.id.btn_save);
+        closeQuoteButton = quoteDialog.findViewById(R.id.imv_close_quote);
+        backgroundImage = quoteDialog.findViewById(R.id.imv_background);
+        quoteEdit = quoteDialog.findViewById(R.id.edt_quote);
+        saveButton = quoteDialog.findViewById(R.id.btn_save);
     }
 
     private void setupContent() {
@@ -324,7 +324,7 @@ public class ReadBookActivity extends AppCompatActivity implements View.OnClickL
         } else {
             super.onBackPressed();
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-            InterstitialAds.tryShow((InterstitialAds.AdClosedListener) null);
+            InterstitialAds.tryShow(null);
         }
     }
 
